@@ -418,8 +418,8 @@ p1_dy=3;
             }
             if((level_txt[xl-0][yl-0].compareTo(String.valueOf('2'))==0)&
                 (M.p1_left==-1)&
-                (M.p1_x<xl*32+32+M.level_sm_x[xl-0][yl-0]+scr_x)&
-                (M.p1_x+M.p1_txt[p1_frame-1].getWidth()>xl*32+level_sm_x[xl-0][yl-0]+scr_x)&
+                (M.p1_x>xl*32+M.level_sm_x[xl-0][yl-0]+scr_x)&
+                (M.p1_x-M.p1_txt[p1_frame-1].getWidth()<xl*32+32+level_sm_x[xl-0][yl-0]+scr_x)&
                 (M.p1_y+10<yl*32+32+level_sm_y[xl-0][yl-0]+scr_y)&
                 (M.p1_y-10+M.p1_txt[p1_frame-1].getHeight()>yl*32+level_sm_y[xl-0][yl-0]+scr_y)){              
                 M.p1_left=0; 
