@@ -1,5 +1,6 @@
 import static org.junit.Assert.fail;
 
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Canvas;
@@ -30,7 +31,7 @@ class Emu {
 			if (System.currentTimeMillis() > deadline) {
 				fail("never happened: " + what);
 			}
-			Thread.yield();
+			LockSupport.parkNanos(1000000);
 		}
 	}
 

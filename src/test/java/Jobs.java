@@ -21,18 +21,26 @@ public abstract class Jobs {
 	abstract void stand();
 
 	/** How far the player moves back for each shot to the right. */
-	abstract int recoil();
+	int recoil() {
+		return 2 * M.p1_dx;
+	}
 
 	/** What a kill counts in: the score in m1 and m2, the kills in m3 and m4. */
-	abstract int kills();
+	int kills() {
+		return M.p1_score;
+	}
 
-	abstract void kills(int n);
+	void kills(int n) {
+		M.p1_score = n;
+	}
 
 	/** The kills that win. */
 	abstract int target();
 
 	/** The top of the "YOU WIN!" and "GAME OVER!" line. */
-	abstract int textTop();
+	int textTop() {
+		return 30;
+	}
 
 	@BeforeClass
 	public static void startGame() {
@@ -161,7 +169,7 @@ public abstract class Jobs {
 	public void t13HudCountsTheFramesOfASecond() {
 		Emu.until("two counted seconds", () -> M.timer >= 2);
 		// Lib_game holds a frame to 40 ms: 25 or 26 frames fall in a window of just over a second.
-		Emu.until("fps " + M.fps, () -> M.fps >= 10 && M.fps <= 26);
+		Emu.until("a count of 10 to 26 frames", () -> M.fps >= 10 && M.fps <= 26);
 	}
 
 	@Test

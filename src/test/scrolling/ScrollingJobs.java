@@ -51,6 +51,17 @@ public abstract class ScrollingJobs extends Jobs {
 		return y + Emu.H >= 192 && y + Emu.H <= 195;
 	}
 
+	/** Whether the zombies have dropped a body's height and each that stands on the screen is drawn there. */
+	static boolean zombiesDrawn() {
+		for (int i = 0; i < M.zombie_true.length; i++) {
+			int x = M.zombie_x[i] + M.scr_x - Emu.W / 2;
+			if (M.zombie_y[i] < Emu.H || x > -Emu.W && x < 176 && !Emu.drawn(Emu.ZOMBIE, x, M.zombie_y[i], Emu.W, Emu.H)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
 	static int pickUps() {
 		int n = 0;
 		for (int x = 0; x <= 20; x++) {
@@ -67,7 +78,7 @@ public abstract class ScrollingJobs extends Jobs {
 		Emu.until("background, ground, a wall, the player, zombies and the HUD's two lines",
 				() -> Emu.drawn(Emu.BACKGROUND, 0, 100, 176, 1) && Emu.drawn(Emu.GROUND, 5, 200, 1, 1)
 						&& Emu.drawn(WALL, 10, 170, 1, 1) && Emu.drawn(Emu.PLAYER, 100 - 8, M.p1_y, Emu.W, Emu.H)
-						&& Emu.drawn(Emu.ZOMBIE, 0, 0, 176, 220) && Emu.drawn(0xFFFFFF, 0, 0, 120, 12)
+						&& zombiesDrawn() && Emu.drawn(0xFFFFFF, 0, 0, 120, 12)
 						&& Emu.drawn(0xFFFFFF, 0, 20, 120, 12));
 		if (spins()) {
 			Emu.until("pick-ups drawn", () -> Emu.drawn(PICK_UP, 128, 150, 48, 50));

@@ -15,24 +15,8 @@ public class M1Test extends Jobs {
 		M.p1_y = 161;
 	}
 
-	int recoil() {
-		return 2 * M.p1_dx;
-	}
-
-	int kills() {
-		return M.p1_score;
-	}
-
-	void kills(int n) {
-		M.p1_score = n;
-	}
-
 	int target() {
 		return 9;
-	}
-
-	int textTop() {
-		return 30;
 	}
 
 	/** Whether feet at y stand in the ground row, which starts at 182. */

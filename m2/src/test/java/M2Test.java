@@ -18,24 +18,8 @@ public class M2Test extends Jobs {
 		M.p1_y = 157;
 	}
 
-	int recoil() {
-		return 2 * M.p1_dx;
-	}
-
-	int kills() {
-		return M.p1_score;
-	}
-
-	void kills(int n) {
-		M.p1_score = n;
-	}
-
 	int target() {
 		return 1;
-	}
-
-	int textTop() {
-		return 30;
 	}
 
 	@Test
@@ -44,7 +28,7 @@ public class M2Test extends Jobs {
 		assertEquals("full screen", 220, M.I.getHeight());
 		Emu.until("background, ground, outlines, the player, the zombie and the HUD", () -> Emu.drawn(Emu.BACKGROUND, 0, 100, 176, 1)
 				&& Emu.drawn(Emu.GROUND, 5, 200, 1, 1) && Emu.drawn(0xFFFFFF, 60, 100, 1, 1)
-				&& Emu.drawn(0xFF00FF, M.p1_x - Emu.W / 2, M.p1_y, 1, Emu.H)
+				&& Emu.drawn(0xFF00FF, M.p1_x + Emu.W / 2, M.p1_y, 1, Emu.H)
 				&& Emu.drawn(Emu.PLAYER, 25 - 8, M.p1_y, Emu.W, Emu.H) && Emu.drawn(Emu.ZOMBIE, 0, 0, 176, 220)
 				&& Emu.drawn(0xFFFFFF, 0, 0, 120, 12));
 		assertEquals(8, M.p1_ammo);

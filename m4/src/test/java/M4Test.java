@@ -7,10 +7,6 @@ import org.junit.runners.MethodSorters;
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class M4Test extends ScrollingJobs {
-	int recoil() {
-		return 2 * M.p1_dx;
-	}
-
 	int target() {
 		return 1;
 	}
