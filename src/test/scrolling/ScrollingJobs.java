@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
@@ -18,7 +17,7 @@ import org.junit.runners.MethodSorters;
 public abstract class ScrollingJobs extends Jobs {
 	static final int WALL = 0x808080, PICK_UP = 0x00A0A0;
 
-	/** Whether the pick-ups are drawn, spinning: m3's, not m4's. */
+	/** Whether the pick-ups spin: m3's, not m4's. */
 	abstract boolean spins();
 
 	void stand() {
@@ -62,6 +61,13 @@ public abstract class ScrollingJobs extends Jobs {
 		return true;
 	}
 
+	/** Whether the walk has stopped with the player's leading edge (side -1 left, 1 right) a step from the wall's face at x. */
+	static boolean stoppedAt(int side, int x) {
+		int p = M.p1_x, s = M.scr_x;
+		Emu.frames(5);
+		return M.p1_x == p && M.scr_x == s && Math.abs(M.p1_x + side * Emu.W / 2 - (M.scr_x + x)) <= M.p1_dx;
+	}
+
 	static int pickUps() {
 		int n = 0;
 		for (int x = 0; x <= 20; x++) {
@@ -80,11 +86,7 @@ public abstract class ScrollingJobs extends Jobs {
 						&& Emu.drawn(WALL, 10, 170, 1, 1) && Emu.drawn(Emu.PLAYER, 100 - 8, M.p1_y, Emu.W, Emu.H)
 						&& zombiesDrawn() && Emu.drawn(0xFFFFFF, 0, 0, 120, 12)
 						&& Emu.drawn(0xFFFFFF, 0, 20, 120, 12));
-		if (spins()) {
-			Emu.until("pick-ups drawn", () -> Emu.drawn(PICK_UP, 128, 150, 48, 50));
-		} else {
-			assertFalse("pick-ups drawn", Emu.drawn(PICK_UP, 0, 0, 176, 220));
-		}
+		Emu.until("pick-ups drawn", () -> Emu.drawn(PICK_UP, 128, 150, 48, 50));
 		assertEquals(8, M.p1_ammo);
 		assertEquals(0, M.p1_score);
 	}
@@ -134,12 +136,12 @@ public abstract class ScrollingJobs extends Jobs {
 	@Test
 	public void t08WallsAndPickUps() {
 		calm();
+		M.scr_x = 120 - 640;
+		Emu.press(Canvas.RIGHT);
+		Emu.until("the walk stopped with the player's right edge at the right end's wall", () -> stoppedAt(1, 640));
+		calm();
 		Emu.press(Canvas.LEFT);
-		Emu.until("the walk stopped by the left end's wall", () -> {
-			int x = M.p1_x, s = M.scr_x;
-			Emu.frames(5);
-			return M.p1_x < 60 && M.p1_x == x && M.scr_x == s;
-		});
+		Emu.until("the walk stopped with the player's left edge at the left end's wall", () -> stoppedAt(-1, 32));
 
 		int bob = M.level_sm_y[12][5], angle = M.angle[12][5];
 		Emu.until("pick-ups bob", () -> M.level_sm_y[12][5] != bob);

@@ -379,8 +379,7 @@ p1_dy=3;
             }
             //отображаю уровень на экране
             if(((xl*32+scr_x>-32))&((xl*32+scr_x<I.getWidth()+32))){
-        if((level_txt[xl-0][yl-0].compareTo(String.valueOf('0'))!=0)&
-                (level_txt[xl-0][yl-0].compareTo(String.valueOf('3'))!=0)){              
+        if(level_txt[xl-0][yl-0].compareTo(String.valueOf('0'))!=0){              
                 // The cell digit picks the texture. Only slots 1..3 get files in load_level; the
                 // rest hold the 1x1 images made in R.
                 M.G.drawImage(M.texture[S.parseInt(level_txt[xl-0][yl-0])-0],xl*32+level_sm_x[xl-0][yl-0]+scr_x,yl*32+level_sm_y[xl-0][yl-0]+scr_y,20);                    
@@ -410,7 +409,7 @@ p1_dy=3;
             if((level_txt[xl-0][yl-0].compareTo(String.valueOf('2'))==0)&
                 (M.p1_right==-1)&
                 (M.p1_x<xl*32+32+M.level_sm_x[xl-0][yl-0]+scr_x)&
-                (M.p1_x+M.p1_txt[p1_frame-1].getWidth()>xl*32+level_sm_x[xl-0][yl-0]+scr_x)&
+                (M.p1_x+M.p1_txt[p1_frame-1].getWidth()/2>xl*32+level_sm_x[xl-0][yl-0]+scr_x)&
                 (M.p1_y+10<yl*32+32+level_sm_y[xl-0][yl-0]+scr_y)&
                 (M.p1_y-10+M.p1_txt[p1_frame-1].getHeight()>yl*32+level_sm_y[xl-0][yl-0]+scr_y)){              
                 M.p1_right=0; 
@@ -419,7 +418,7 @@ p1_dy=3;
             if((level_txt[xl-0][yl-0].compareTo(String.valueOf('2'))==0)&
                 (M.p1_left==-1)&
                 (M.p1_x>xl*32+M.level_sm_x[xl-0][yl-0]+scr_x)&
-                (M.p1_x-M.p1_txt[p1_frame-1].getWidth()<xl*32+32+level_sm_x[xl-0][yl-0]+scr_x)&
+                (M.p1_x-M.p1_txt[p1_frame-1].getWidth()/2<xl*32+32+level_sm_x[xl-0][yl-0]+scr_x)&
                 (M.p1_y+10<yl*32+32+level_sm_y[xl-0][yl-0]+scr_y)&
                 (M.p1_y-10+M.p1_txt[p1_frame-1].getHeight()>yl*32+level_sm_y[xl-0][yl-0]+scr_y)){              
                 M.p1_left=0; 

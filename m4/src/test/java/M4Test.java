@@ -2,7 +2,7 @@ import org.junit.FixMethodOrder;
 import org.junit.runners.MethodSorters;
 
 /**
- * m4: 1 zombie, pick-ups that bob but are not drawn, recoil to the right only, win at 1 kill or 10
+ * m4: 1 zombie, pick-ups that bob but do not spin, recoil to the right only, win at 1 kill or 10
  * pick-ups.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
