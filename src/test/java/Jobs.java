@@ -145,19 +145,20 @@ public abstract class Jobs {
 		zombie(M.p1_x + 40, 1);
 		M.zombie_live[0][0] = 1;
 		Emu.press(Canvas.FIRE);
-		Emu.until("a shot", () -> M.p1_ammo < 8);
+		Emu.until("YOU WIN! with meat falling, the fire that won still held", () -> M.p1_stat == 2
+				&& Emu.red(textTop()) && Emu.drawn(Emu.MEAT, 0, 0, M.I.getWidth(), M.I.getHeight()));
 		Emu.release();
-		Emu.until("YOU WIN! with meat falling", () -> M.p1_stat == 2 && Emu.red(textTop())
-				&& Emu.drawn(Emu.MEAT, 0, 0, M.I.getWidth(), M.I.getHeight()));
 	}
 
 	@Test
 	public void t10GameOver() {
 		calm();
+		Emu.press(Canvas.FIRE);
 		zombie(M.p1_x, 1);
-		Emu.until("GAME OVER! with the death animation and meat spraying from the player",
+		Emu.until("GAME OVER! with the death animation and meat spraying from the player, fire still held",
 				() -> M.p1_stat == 0 && Emu.red(textTop()) && Emu.drawn(Emu.DEATH, 78, 100, 20, 20)
 						&& Emu.drawn(Emu.MEAT, M.p1_x - 30, 0, 60, 220));
+		Emu.release();
 	}
 
 	@Test

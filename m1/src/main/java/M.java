@@ -600,7 +600,7 @@ p1_reload=0;
 					if(p1_stat==2){
 	anim_frame++;
 	if(anim_frame>5){anim_frame=1;}
-	if(Lib_game.get_bit(key,256)!=0){
+	if((Lib_game.get_bit(key,256)!=0)&(key_clicked==0)){
 	FW.fw.destroyApp(true);Thread.currentThread().join();
 	Thread.sleep(1000);
 	}
@@ -631,8 +631,8 @@ for (meat=1; meat<=15; meat++){
 							
 					}
 					}
-	// On the game-over screen the fire key ends the app.
-	if(Lib_game.get_bit(key,256)!=0){
+	// On the game-over screen a new press of the fire key ends the app.
+	if((Lib_game.get_bit(key,256)!=0)&(key_clicked==0)){
 	FW.fw.destroyApp(true);Thread.currentThread().join();
 	Thread.sleep(1000);
 	}

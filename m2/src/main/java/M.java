@@ -710,7 +710,7 @@ public class M extends Canvas implements Runnable {
                  }
               }
 
-            if (Lib_game.get_bit (key, 256) != 0)
+            if (Lib_game.get_bit (key, 256) != 0 & key_clicked == 0)
                 {
                    FW.fw.destroyApp (true);
                    Thread.currentThread ().join (); // Ждем завершения работы

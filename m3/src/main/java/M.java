@@ -1079,8 +1079,8 @@ public class M extends Canvas implements Runnable {
 					meat++;
 				} while (meat <= meat_max);
 
-				// After a win or a death, fire closes the app.
-				if ((Lib_game.get_bit(key, 256) == 0 ? 0 : -1) != 0) {
+				// After a win or a death, a new press of fire closes the app.
+				if (((Lib_game.get_bit(key, 256) == 0 ? 0 : -1) & (key_clicked != 0 ? 0 : -1)) != 0) {
 					FW.fw.destroyApp(true);
 					Thread.currentThread().join();
 					Thread.sleep(1000);
@@ -1128,7 +1128,7 @@ public class M extends Canvas implements Runnable {
 					meat++;
 				} while (meat <= meat_max);
 
-				if ((Lib_game.get_bit(key, 256) == 0 ? 0 : -1) != 0) {
+				if (((Lib_game.get_bit(key, 256) == 0 ? 0 : -1) & (key_clicked != 0 ? 0 : -1)) != 0) {
 					FW.fw.destroyApp(true);
 					Thread.currentThread().join();
 					Thread.sleep(1000);

@@ -747,7 +747,7 @@ p1_x-(p1_txt[p1_frame-1].getWidth()/2),
                     meat=meat+1;
                 }while(meat<=25);
             G.setColor(200+anim_frame*10,0,0);       
-    if(Lib_game.get_bit(M.key,256)!=0){
+    if((Lib_game.get_bit(M.key,256)!=0)&(M.key_clicked==0)){
         FW.fw.destroyApp(true);
         Thread.currentThread().join();
         Thread.sleep(1000);
@@ -783,7 +783,7 @@ p1_x-(p1_txt[p1_frame-1].getWidth()/2),
                     meat=meat+1;
                 }while(meat<=25);
             G.setColor(200+anim_frame*10,0,0);  
-    if(Lib_game.get_bit(M.key,256)!=0){
+    if((Lib_game.get_bit(M.key,256)!=0)&(M.key_clicked==0)){
         FW.fw.destroyApp(true);
         Thread.currentThread().join();
         Thread.sleep(1000);
