@@ -594,7 +594,7 @@ p1_reload=0;
 				G.drawImage(meat_txt[meat_txt_rnd[meat-1]-1],meat_x[meat-1]+meat_sm_x[meat-1],meat_y[meat-1]+meat_sm_y[meat-1],20);
 				}
 			}
-					if(p1_score>=9){p1_stat=2;
+					if((p1_score>=9)&(p1_stat==1)){p1_stat=2;
 					
 					}
 					if(p1_stat==2){

@@ -1042,9 +1042,9 @@ public class M extends Canvas implements Runnable {
 
 				meat++;
 			} while (meat <= meat_max);
-			// The win comes from killing all zombies_n zombies or from reaching a score of 10.
-			if ((((p1_kills < zombies_n ? 0 : -1)) | ((p1_score < 10 ? 0
-					: -1))) != 0)
+			// A living player wins by killing all zombies_n zombies or by reaching a score of 10.
+			if (((((p1_kills < zombies_n ? 0 : -1)) | ((p1_score < 10 ? 0
+					: -1))) & (p1_stat != 1 ? 0 : -1)) != 0)
 				p1_stat = 2;
 
 			// if u-r-win

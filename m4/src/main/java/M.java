@@ -716,8 +716,8 @@ p1_x-(p1_txt[p1_frame-1].getWidth()/2),
                 meat=meat+1;
                 }while(meat<=25);
         // One kill or a score of 10 wins. The same targets appear in the HUD text below and must
-        // change together. This check runs whatever p1_stat is, so it can replace 0 as well.
-        if((p1_kills>=1)|(p1_score>=10)){
+        // change together. A death stands: only a living player wins.
+        if(((p1_kills>=1)|(p1_score>=10))&(p1_stat==1)){
             p1_stat=2;
         }
         // While won, every free particle respawns along the top edge at a random x, so particles
