@@ -501,22 +501,22 @@ p1_reload=0;
 					G.drawImage(texture[S.parseInt(level_txt[xl-0][yl-0])-0],xl*8+scr_x , yl*14+scr_y ,20);
 					}
 					//Player1
-					if((level_txt[xl-0][yl-0].compareTo(""+1)==0)&(p1_x+0+(p1_txt[p1_frame-1].getWidth()/2)>0+((xl+1)*8))&(p1_x-0-(p1_txt[p1_frame-1].getWidth()/2)<0+((xl+1)*8+8))&(p1_y<0+(yl*14)+14)&(p1_y+0+p1_txt[p1_frame-1].getHeight()>0+(yl*14))){
+					if((level_txt[xl-0][yl-0].compareTo(""+1)==0)&(p1_x+0+(p1_txt[p1_frame-1].getWidth()/2)>0+(xl*8))&(p1_x-0-(p1_txt[p1_frame-1].getWidth()/2)<0+(xl*8+8))&(p1_y<0+(yl*14)+14)&(p1_y+0+p1_txt[p1_frame-1].getHeight()>0+(yl*14))){
 						// Gravity is one shared value, and the last overlapping cell in scan order
 						// decides it: a '1' cell sets 0, a '0' cell sets 3, and any other
 						// character leaves it unchanged.
 						gravity=0;
 						}
-					if((level_txt[xl-0][yl-0].compareTo(""+0)==0)&(p1_x+0+(p1_txt[p1_frame-1].getWidth()/2)>0+((xl+1)*8))&(p1_x-0-(p1_txt[p1_frame-1].getWidth()/2)<0+((xl+1)*8+8))&(p1_y<0+(yl*14)+14)&(p1_y+0+p1_txt[p1_frame-1].getHeight()>0+(yl*14))){
+					if((level_txt[xl-0][yl-0].compareTo(""+0)==0)&(p1_x+0+(p1_txt[p1_frame-1].getWidth()/2)>0+(xl*8))&(p1_x-0-(p1_txt[p1_frame-1].getWidth()/2)<0+(xl*8+8))&(p1_y<0+(yl*14)+14)&(p1_y+0+p1_txt[p1_frame-1].getHeight()>0+(yl*14))){
 						gravity=3;
 						}
 					//Zombie
 					for (i=1; i<=9; i++){
 					if(zombie_true[i-1]==-1){
-					if((level_txt[xl-0][yl-0].compareTo(""+1)==0)&(zombie_x[i-1]+0+(zombie_txt[zombie_frame[i-1]-1].getWidth()/2)>0+((xl+1)*8))&(zombie_x[i-1]-0-(zombie_txt[zombie_frame[i-1]-1].getWidth()/2)<0+((xl+1)*8+8))&(zombie_y[i-1]<0+(yl*14)+14)&(zombie_y[i-1]+0+zombie_txt[zombie_frame[i-1]-1].getHeight()>0+(yl*14))){
+					if((level_txt[xl-0][yl-0].compareTo(""+1)==0)&(zombie_x[i-1]+0+(zombie_txt[zombie_frame[i-1]-1].getWidth()/2)>0+(xl*8))&(zombie_x[i-1]-0-(zombie_txt[zombie_frame[i-1]-1].getWidth()/2)<0+(xl*8+8))&(zombie_y[i-1]<0+(yl*14)+14)&(zombie_y[i-1]+0+zombie_txt[zombie_frame[i-1]-1].getHeight()>0+(yl*14))){
 						zombie_gravity[i-1]=0;
 						}
-					if((level_txt[xl-0][yl-0].compareTo(""+0)==0)&(zombie_x[i-1]+0+(zombie_txt[zombie_frame[i-1]-1].getWidth()/2)>0+((xl+1)*8))&(zombie_x[i-1]-0-(zombie_txt[zombie_frame[i-1]-1].getWidth()/2)<0+((xl+1)*8+8))&(zombie_y[i-1]<0+(yl*14)+14)&(zombie_y[i-1]+0+zombie_txt[zombie_frame[i-1]-1].getHeight()>0+(yl*14))){
+					if((level_txt[xl-0][yl-0].compareTo(""+0)==0)&(zombie_x[i-1]+0+(zombie_txt[zombie_frame[i-1]-1].getWidth()/2)>0+(xl*8))&(zombie_x[i-1]-0-(zombie_txt[zombie_frame[i-1]-1].getWidth()/2)<0+(xl*8+8))&(zombie_y[i-1]<0+(yl*14)+14)&(zombie_y[i-1]+0+zombie_txt[zombie_frame[i-1]-1].getHeight()>0+(yl*14))){
 						zombie_gravity[i-1]=3;
 						}
 						}
