@@ -98,9 +98,10 @@ g.drawImage(I,0,0,20);
 
 public void run(){
 try{
-// Any exception from R ends this thread without a report.
+// Any exception from R is printed and ends the app.
 R();
 }catch(Exception e){
+e.printStackTrace();FW.fw.destroyApp(true);
 }
 }
 

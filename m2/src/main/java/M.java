@@ -776,12 +776,12 @@ public class M extends Canvas implements Runnable {
     }
 
    /**
-    * Any exception from R ends this thread with no message.
+    * Any exception from R is printed and ends the app.
     */
    public void run () {
       try {
          R ();
-      } catch (Exception e) { }
+      } catch (Exception e) { e.printStackTrace (); FW.fw.destroyApp (true); }
    }
 
    public static void init_fps_and_music () throws Exception

@@ -17,12 +17,14 @@ public class M extends Canvas implements Runnable {
 	}
 
 	/**
-	 * Any exception from R(), such as a missing resource, ends the thread silently.
+	 * Any exception from R(), such as a missing resource, is printed and ends the app.
 	 */
 	public void run() {
 		try {
 			R();
 		} catch (final Exception e) {
+			e.printStackTrace();
+			FW.fw.destroyApp(true);
 		}
 
 	}

@@ -810,12 +810,14 @@ p1_x-(p1_txt[p1_frame-1].getWidth()/2),
 }
 }                
 /**
- * An exception from R ends this thread with nothing reported.
+ * An exception from R is printed and ends the app.
  */
 public void run(){	
             try{
             this.R();  
             }catch(Exception __){  
+            __.printStackTrace();
+            FW.fw.destroyApp(true);
               }
 }
 public void keyPressed(int keyCode){
