@@ -14,7 +14,7 @@ public class P {
 	/**
 	 * Makes a Player of the resource, of the given content type, and readies it.
 	 */
-	public static int a(String resource, String type) {
+	public static int load(String resource, String type) {
 		try {
 			InputStream in = P.class.getResourceAsStream(resource);
 			if (in == null) {
@@ -29,9 +29,9 @@ public class P {
 	}
 
 	/**
-	 * Starts the Player that a(resource, type) made.
+	 * Starts the Player that load(resource, type) made.
 	 */
-	public static int a() {
+	public static int play() {
 		try {
 			player.start();
 			return -1;
@@ -43,7 +43,7 @@ public class P {
 	/**
 	 * Stops the Player and frees it.
 	 */
-	public static void b() throws MediaException {
+	public static void stop() throws MediaException {
 		player.stop();
 		player.close();
 	}
@@ -51,7 +51,7 @@ public class P {
 	/**
 	 * The tune's length in milliseconds.
 	 */
-	public static int c() {
+	public static int duration() {
 		return (int) (player.getDuration() / 1000);
 	}
 }

@@ -6,20 +6,9 @@ import java.io.InputStream;
  */
 public class S {
 	/**
-	 * Opens the resource; null when there is none.
-	 */
-	public static InputStream r(String name) {
-		return S.class.getResourceAsStream(name);
-	}
-
-	public static void r(InputStream in) throws IOException {
-		in.close();
-	}
-
-	/**
 	 * The next line of in without its line end, "\n" or "\r\n"; empty at the end of in.
 	 */
-	public static String nl(InputStream in) throws IOException {
+	public static String read_line(InputStream in) throws IOException {
 		StringBuffer line = new StringBuffer();
 		int c;
 		while ((c = in.read()) != -1 && c != '\n') {
@@ -28,13 +17,5 @@ public class S {
 			}
 		}
 		return line.toString();
-	}
-
-	public static int gc(String s, int i) {
-		return s.charAt(i);
-	}
-
-	public static int parseInt(String s) {
-		return Integer.parseInt(s);
 	}
 }

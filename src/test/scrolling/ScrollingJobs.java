@@ -160,7 +160,7 @@ public abstract class ScrollingJobs extends Jobs {
 	@Test
 	public void t12Music() {
 		Player first = P.player;
-		M.m_timer = P.c() / 1000;
+		M.m_timer = P.duration() / 1000;
 		Emu.until("the tune loaded and started again",
 				() -> P.player != first && P.player.getState() == Player.STARTED);
 	}

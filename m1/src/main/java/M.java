@@ -122,17 +122,17 @@ String line=new String();
 int  i=0;
 int j=0;
 int ch=0;
-stream=S.r(s);
+stream=M.class.getResourceAsStream(s);
 // The map is 22 columns by 15 rows, stored as [column][row], one character per cell.
 for ( j=0; j<=14; j++){
-line=S.nl(stream);
+line=S.read_line(stream);
 for ( i=0; i<=21; i++){
-ch=S.gc(line,i);
+ch=line.charAt(i);
 level_txt[i-0][j-0]=String.valueOf((char)ch);
 }
 line=null;
 }
-S.r(stream);
+stream.close();
 stream=null;
 texture[1-0]=Image.createImage("/lev1.png");
 }
@@ -150,13 +150,13 @@ timer=0;
 m_timer=0;
 // ~x != 0 holds for every x except -1, so startup continues only when the call returns -1; any
 // other result ends the app.
-if(~P.a("/music.mid","audio/midi")!=0){
+if(~P.load("/music.mid","audio/midi")!=0){
 FW.fw.destroyApp(true);
 // Joining the current thread blocks it until it is interrupted, so nothing after destroyApp runs
 // in the normal case.
 Thread.currentThread().join();
 Thread.sleep(1000);}
-if(~P.a()!=0){
+if(~P.play()!=0){
 FW.fw.destroyApp(true);
 Thread.currentThread().join();
 Thread.sleep(1000);}
@@ -499,7 +499,7 @@ p1_reload=0;
 					if(level_txt[xl-0][yl-0].compareTo(""+0)!=0){
 					// Each cell is drawn 8 px wide and 14 px tall. The digit selects the texture,
 					// and '0' cells are not drawn.
-					G.drawImage(texture[S.parseInt(level_txt[xl-0][yl-0])-0],xl*8+scr_x , yl*14+scr_y ,20);
+					G.drawImage(texture[Integer.parseInt(level_txt[xl-0][yl-0])-0],xl*8+scr_x , yl*14+scr_y ,20);
 					}
 					//Player1
 					if((level_txt[xl-0][yl-0].compareTo(""+1)==0)&(p1_x+0+(p1_txt[p1_frame-1].getWidth()/2)>0+(xl*8))&(p1_x-0-(p1_txt[p1_frame-1].getWidth()/2)<0+(xl*8+8))&(p1_y<0+(yl*14)+14)&(p1_y+0+p1_txt[p1_frame-1].getHeight()>0+(yl*14))){

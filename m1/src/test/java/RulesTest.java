@@ -33,16 +33,14 @@ public class RulesTest {
 	}
 
 	@Test
-	public void sReadsLinesWithoutTheirEndsAndTheirCharacters() throws Exception {
+	public void sReadsLinesWithoutTheirEnds() throws Exception {
 		InputStream in = new ByteArrayInputStream("0123\r\n45\n6".getBytes());
-		assertEquals("0123", S.nl(in));
-		assertEquals("45", S.nl(in));
-		assertEquals("6", S.nl(in));
-		assertEquals("", S.nl(in));
-		assertEquals('2', S.gc("0123", 2));
-		InputStream map = S.r("map1.dat");
-		assertEquals("0000000000000000000000", S.nl(map));
-		S.r(map);
+		assertEquals("0123", S.read_line(in));
+		assertEquals("45", S.read_line(in));
+		assertEquals("6", S.read_line(in));
+		assertEquals("", S.read_line(in));
+		InputStream map = M.class.getResourceAsStream("map1.dat");
+		assertEquals("0000000000000000000000", S.read_line(map));
 	}
 
 	@Test
@@ -61,14 +59,14 @@ public class RulesTest {
 
 	@Test
 	public void pAnswersMinusOneWhenItWorksAndZeroWhenNot() throws Exception {
-		assertEquals(-1, P.a("/music.mid", "audio/midi"));
-		assertEquals(-1, P.a());
+		assertEquals(-1, P.load("/music.mid", "audio/midi"));
+		assertEquals(-1, P.play());
 		assertEquals(Player.STARTED, P.player.getState());
-		P.b();
+		P.stop();
 		assertEquals(Player.CLOSED, P.player.getState());
-		assertEquals(0, P.a("/missing.mid", "audio/midi"));
-		assertEquals(0, P.a("/music.mid", "audio/unknown"));
-		assertEquals(0, P.a());
+		assertEquals(0, P.load("/missing.mid", "audio/midi"));
+		assertEquals(0, P.load("/music.mid", "audio/unknown"));
+		assertEquals(0, P.play());
 	}
 
 	@Test

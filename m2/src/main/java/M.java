@@ -473,7 +473,7 @@ public class M extends Canvas implements Runnable {
                // it must name one of slots 0..47.
                if (level_txt[xl - 0][yl - 0].compareTo (""+'0') != 0)
                {
-                  G.drawImage (texture[S.parseInt (level_txt[xl - 0][yl - 0]) - 0], xl * 60 + scr_x, yl * 60 + scr_y, Graphics.TOP | Graphics.LEFT);
+                  G.drawImage (texture[Integer.parseInt (level_txt[xl - 0][yl - 0]) - 0], xl * 60 + scr_x, yl * 60 + scr_y, Graphics.TOP | Graphics.LEFT);
                }
 
                gravity = 3;
@@ -795,12 +795,12 @@ public class M extends Canvas implements Runnable {
       m_timer = 0;
 
       // A result other than -1 from either call shuts the application down.
-      if( P.a ("/music.mid", "audio/midi") != -1) {
+      if( P.load ("/music.mid", "audio/midi") != -1) {
               FW.fw.destroyApp (true);
               Thread.currentThread ().join (); // Ждем завершения работы
               Thread.sleep (1000);  // Пауза на завершение работы
       }
-      if( P.a () != -1) {
+      if( P.play () != -1) {
               FW.fw.destroyApp (true);
               Thread.currentThread ().join (); // Ждем завершения работы
               Thread.sleep (1000);  // Пауза на завершение работы
@@ -834,23 +834,23 @@ public class M extends Canvas implements Runnable {
    {
       String str;
 
-      InputStream is_level = S.r (filename);
+      InputStream is_level = M.class.getResourceAsStream (filename);
 
       // Reads 15 lines and keeps the first 11 characters of each, one character per cell string.
       for (int row = 0; row <= 14; row++)
       {
-         String s = S.nl (is_level);
+         String s = S.read_line (is_level);
 
             str = new String (s);
 
          for (int col = 0; col <= 10; col++)
          {
-            level_txt[(col) - 0][(row) - 0] = String.valueOf ((char)S.gc (str, col));
+            level_txt[(col) - 0][(row) - 0] = String.valueOf (str.charAt (col));
          }
 
       }
 
-      S.r (is_level);
+      is_level.close ();
 
       Image img_map_bitmap = Image.createImage ("/lev1.png");
       // Only texture slot 1 is loaded from a file. The other slots keep their 1x1 images.

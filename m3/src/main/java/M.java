@@ -49,16 +49,16 @@ public class M extends Canvas implements Runnable {
 		String str = null;
 		new String();
 
-		final InputStream is = S.r(name);
+		final InputStream is = M.class.getResourceAsStream(name);
 		for (int y = 0; y <= 6; y++) {
-			str = S.nl(is);
+			str = S.read_line(is);
 			final String buf1 = new String(str);
 			for (int x = 0; x <= 20; x++) {
-				final String lbuf2 = String.valueOf((char) S.gc(buf1, x));
+				final String lbuf2 = String.valueOf(buf1.charAt(x));
 				level_txt[x - 0][y - 0] = lbuf2;
 			}
 		}
-		S.r(is);
+		is.close();
 
 		// Only texture slots 1-3 get files; the rest keep their 1x1 placeholders.
 		texture[1 - 0] = Image.createImage("/lev1.png");
@@ -78,8 +78,8 @@ public class M extends Canvas implements Runnable {
 		timer = 0;
 
 		m_timer = 0;
-		// Any result but -1 from P.a ends the app.
-		if (~P.a("/music.mid", "audio/midi") != 0) {
+		// Any result but -1 from P.load ends the app.
+		if (~P.load("/music.mid", "audio/midi") != 0) {
 			FW.fw.destroyApp(true);
 			// Joining the current thread waits on its own end, so after destroyApp this thread
 			// stays blocked until interrupted.
@@ -87,7 +87,7 @@ public class M extends Canvas implements Runnable {
 			Thread.sleep(1000);
 		}
 
-		if (~P.a() != 0) {
+		if (~P.play() != 0) {
 			FW.fw.destroyApp(true);
 			Thread.currentThread().join();
 			Thread.sleep(1000);
@@ -95,21 +95,21 @@ public class M extends Canvas implements Runnable {
 	}
 
 	/**
-	 * Once m_timer, counted up once per window at the end of this method, equals P.c() / 1000, the
-	 * tune is set up again and m_timer starts over.
+	 * Once m_timer, counted up once per window at the end of this method, equals
+	 * P.duration() / 1000, the tune is set up again and m_timer starts over.
 	 */
 	public static void fps_and_music() throws Exception {
 		/************* music repeat loop **********/
-		if ((m_timer != P.c() / 1000 ? 0 : -1) != 0) {
+		if ((m_timer != P.duration() / 1000 ? 0 : -1) != 0) {
 			m_timer = 0;
-			P.b();
-			if (~P.a("/music.mid", "audio/midi") != 0) {
+			P.stop();
+			if (~P.load("/music.mid", "audio/midi") != 0) {
 				FW.fw.destroyApp(true);
 				Thread.currentThread().join();
 				Thread.sleep(1000);
 			}
 
-			if (~P.a() != 0) {
+			if (~P.play() != 0) {
 				FW.fw.destroyApp(true);
 				Thread.currentThread().join();
 				Thread.sleep(1000);
@@ -478,12 +478,12 @@ public class M extends Canvas implements Runnable {
 							+ block_size ? 0 : -1)) != 0) {
 						// Only cells within one block of the screen edges are drawn. '0' cells are
 						// not drawn; '3' cells are drawn rotated below. The cell value, through
-						// S.parseInt, indexes texture.
+						// Integer.parseInt, indexes texture.
 						if (((level_txt[xl - 0][yl - 0].compareTo(String
 								.valueOf('0')) == 0 ? 0 : -1) & (level_txt[xl
 								- 0][yl - 0].compareTo(String.valueOf('3')) == 0 ? 0
 								: -1)) != 0)
-							G.drawImage(texture[S
+							G.drawImage(texture[Integer
 									.parseInt(level_txt[xl - 0][yl - 0])
 									- 0],
 									xl * block_size
@@ -496,7 +496,7 @@ public class M extends Canvas implements Runnable {
 						if ((level_txt[xl - 0][yl - 0].compareTo(String
 								.valueOf('3')) != 0 ? 0 : -1) != 0)
 							G.drawImage(Lib_turn
-									.rotate(texture[S
+									.rotate(texture[Integer
 											.parseInt(level_txt[xl
 													- 0][yl - 0])
 											- 0],

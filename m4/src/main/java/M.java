@@ -17,17 +17,17 @@ public static void load_level(java.lang.String level_number) throws Exception{
     InputStream isl=null;
     String level_data=new String();
     int aa=0;int bb=0;char cc=' ';
-    isl=S.r(level_number);   
+    isl=M.class.getResourceAsStream(level_number);   
     // The map is 7 lines of 21 characters. Cell [column][row] holds one character as a String, so
     // only 21x7 of the 31x31 array is used.
     for(aa=0;aa<=6;aa=aa+1){//lecture des donnees
-    level_data=S.nl(isl);
+    level_data=S.read_line(isl);
     for(bb=0;bb<=20;bb=bb+1){
-    cc=(char)S.gc(level_data,bb);
+    cc=level_data.charAt(bb);
     level_txt[bb-0][aa-0]=String.valueOf(cc);
     }
     }
-    S.r(isl);//fermer le fichier
+    isl.close();//fermer le fichier
     // The index matches the cell digit used when drawing. Slot 0 stays a 1x1 image because '0'
     // cells are never drawn.
     texture[1-0]=Image.createImage("/lev1.png");    
@@ -43,8 +43,8 @@ public static void init_fps_and_music() throws Exception{
     lastsavedtime=(int)System.currentTimeMillis();    
     timer=0;
     m_timer=0;
-    // ~x is 0 only when x is -1, so this branch runs for every result of P.a other than -1.
-    if(~P.a("/music.mid","audio/midi")!=0){
+    // ~x is 0 only when x is -1, so this branch runs for every result of P.load other than -1.
+    if(~P.load("/music.mid","audio/midi")!=0){
         //загружаем аудио контент
         FW.fw.destroyApp(true); 
         // Joining the current thread waits for that same thread to end, so this call blocks until
@@ -52,7 +52,7 @@ public static void init_fps_and_music() throws Exception{
         Thread.currentThread().join();
         Thread.sleep(1000);
     }
-    if(~P.a()!=0){
+    if(~P.play()!=0){
         //играем
         FW.fw.destroyApp(true);
         Thread.currentThread().join();
@@ -60,23 +60,23 @@ public static void init_fps_and_music() throws Exception{
     }
 }
 /**
- * This is called once per frame. m_timer counts completed FPS windows; when it equals P.c()/1000
- * it returns to 0 and the load-and-play sequence runs again.
+ * This is called once per frame. m_timer counts completed FPS windows; when it equals
+ * P.duration()/1000 it returns to 0 and the load-and-play sequence runs again.
  */
 public static void fps_and_music() throws Exception{
         //музыка
-        if(m_timer==P.c()/1000){
+        if(m_timer==P.duration()/1000){
         //если время вышло
         m_timer=0;
-        P.b();
+        P.stop();
         //останавливаю музыку
-        if(~P.a("/music.mid","audio/midi")!=0){
+        if(~P.load("/music.mid","audio/midi")!=0){
             //загружаем музыку
             FW.fw.destroyApp(true); 
             Thread.currentThread().join();
             Thread.sleep(1000);
         }
-        if(~P.a()!=0){
+        if(~P.play()!=0){
             //играем
             FW.fw.destroyApp(true);
             Thread.currentThread().join();
@@ -382,7 +382,7 @@ p1_dy=3;
         if(level_txt[xl-0][yl-0].compareTo(String.valueOf('0'))!=0){              
                 // The cell digit picks the texture. Only slots 1..3 get files in load_level; the
                 // rest hold the 1x1 images made in R.
-                M.G.drawImage(M.texture[S.parseInt(level_txt[xl-0][yl-0])-0],xl*32+level_sm_x[xl-0][yl-0]+scr_x,yl*32+level_sm_y[xl-0][yl-0]+scr_y,20);                    
+                M.G.drawImage(M.texture[Integer.parseInt(level_txt[xl-0][yl-0])-0],xl*32+level_sm_x[xl-0][yl-0]+scr_x,yl*32+level_sm_y[xl-0][yl-0]+scr_y,20);                    
         }  
             }
             // The ground test needs p1_x inside the cell's columns and the sprite's bottom inside
