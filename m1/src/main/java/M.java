@@ -67,7 +67,6 @@ public static int p1_vzglad;
 public static Image[] p1_txt;
 public static int p1_y;
 
-public static Image r_image;
 public static Image[] texture;
 public static int scr_x;
 public static int scr_y;
@@ -117,12 +116,11 @@ KP=0;
 
 
 public static void load_level(String s)throws Exception{
-InputStream stream=null;
-String line=new String();
+String line;
 int  i=0;
 int j=0;
 int ch=0;
-stream=M.class.getResourceAsStream(s);
+InputStream stream=M.class.getResourceAsStream(s);
 // The map is 22 columns by 15 rows, stored as [column][row], one character per cell.
 for ( j=0; j<=14; j++){
 line=S.read_line(stream);
@@ -130,10 +128,8 @@ for ( i=0; i<=21; i++){
 ch=line.charAt(i);
 level_txt[i-0][j-0]=String.valueOf((char)ch);
 }
-line=null;
 }
 stream.close();
-stream=null;
 texture[1-0]=Image.createImage("/lev1.png");
 }
 
@@ -248,7 +244,6 @@ meat_txt=new Image[6];
 for ( IC[0]=0; IC[0]<=5;IC[0]++){
 meat_txt[IC[0]]=Image.createImage(1, 1);
 }
-r_image=Image.createImage(1, 1);
 fon_txt=Image.createImage(1, 1);
 i=0;
 gravity=0;
@@ -285,8 +280,7 @@ Lib_game.set_clip(0, 0, I.getWidth(), I.getHeight());
 Lib_game.show();
 
 /*Graphics*/
-r_image=Lib_canvas.resize_image(r_image=Image.createImage("/fon.jpg"),I.getWidth(),I.getHeight());
-fon_txt=r_image;
+fon_txt=Lib_canvas.resize_image(Image.createImage("/fon.jpg"),I.getWidth(),I.getHeight());
 /*Player1*/
 for (i=1; i<=16; i++){
 p1_txt[i-1]=Image.createImage("/"+""+i+".png");
@@ -652,12 +646,6 @@ Lib_game.refresh();
 			if(key==0){
 			key_clicked=0;
 				}
-	if (0!=0){
-
-		FW.fw.destroyApp(true);return;	
-
-
-	}
 		
 }
 }

@@ -114,8 +114,6 @@ public class M extends Canvas implements Runnable {
    public static Image[]   meat_txt;
    public static int[]	meat_txt_rnd;
 
-   public static Image	r_image;
-
    /**
     * Sets up all state, loads the images and the level, then runs the game loop on this thread for
     * good. Arrays get 1x1 images first so every slot is non-null before loading.
@@ -191,7 +189,6 @@ public class M extends Canvas implements Runnable {
          meat_txt[IC[0]] = Image.createImage(1, 1);
       }
 
-      r_image = Image.createImage(1, 1);
       fon_txt = Image.createImage(1, 1);
 
       i = 0;
@@ -232,8 +229,7 @@ public class M extends Canvas implements Runnable {
       Lib_game.set_clip (0, 0, I.getWidth (), I.getHeight ());
       Lib_game.show ();
 
-      r_image = Lib_canvas.resize_image (Image.createImage("/fon.jpg"), I.getWidth (), I.getHeight ());  //Loading
-      fon_txt = r_image;
+      fon_txt = Lib_canvas.resize_image (Image.createImage("/fon.jpg"), I.getWidth (), I.getHeight ());  //Loading
 
       // Player frames come from /1.png to /16.png in slot order.
       for (i = 1 ; i <= 16; ++i) {
@@ -770,8 +766,6 @@ public class M extends Canvas implements Runnable {
          // key_clicked is -1 while any key is down and 0 otherwise.
          if (key != 0) { key_clicked = -1; }
          if (key == 0) { key_clicked = 0; }
-
-         if ( false ) { FW.fw.destroyApp (true); return; }
       }
     }
 
@@ -832,16 +826,12 @@ public class M extends Canvas implements Runnable {
 
    public static void load_level (String filename) throws  Exception
    {
-      String str;
-
       InputStream is_level = M.class.getResourceAsStream (filename);
 
       // Reads 15 lines and keeps the first 11 characters of each, one character per cell string.
       for (int row = 0; row <= 14; row++)
       {
-         String s = S.read_line (is_level);
-
-            str = new String (s);
+         String str = S.read_line (is_level);
 
          for (int col = 0; col <= 10; col++)
          {
@@ -852,8 +842,7 @@ public class M extends Canvas implements Runnable {
 
       is_level.close ();
 
-      Image img_map_bitmap = Image.createImage ("/lev1.png");
       // Only texture slot 1 is loaded from a file. The other slots keep their 1x1 images.
-      texture[1 - 0] = img_map_bitmap;
+      texture[1 - 0] = Image.createImage ("/lev1.png");
    }
 }

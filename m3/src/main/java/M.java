@@ -46,16 +46,11 @@ public class M extends Canvas implements Runnable {
 	 * level_ymax; each cell holds a one-character string.
 	 */
 	public static void load_level(final String name) throws Exception {
-		String str = null;
-		new String();
-
 		final InputStream is = M.class.getResourceAsStream(name);
 		for (int y = 0; y <= 6; y++) {
-			str = S.read_line(is);
-			final String buf1 = new String(str);
+			final String str = S.read_line(is);
 			for (int x = 0; x <= 20; x++) {
-				final String lbuf2 = String.valueOf(buf1.charAt(x));
-				level_txt[x - 0][y - 0] = lbuf2;
+				level_txt[x - 0][y - 0] = String.valueOf(str.charAt(x));
 			}
 		}
 		is.close();
@@ -214,7 +209,6 @@ public class M extends Canvas implements Runnable {
 		} while (IC[0] <= meat_type_n - 1);
 		/**************** end of meat **************/
 
-		r_image = Image.createImage(1, 1);
 
 		/************* fons **************/
 		fon_txt = Image.createImage(1, 1);
@@ -265,9 +259,8 @@ public class M extends Canvas implements Runnable {
 		/******************* end of init ***********/
 
 		/******************* fon ********************/
-		r_image = Lib_canvas.resize_image(Image
+		fon_txt = Lib_canvas.resize_image(Image
 				.createImage("/fon.jpg"), I.getWidth(), I.getHeight());
-		fon_txt = r_image;
 		/*************** end of fon *****************/
 
 		/****************** load textures ***********/
@@ -1153,12 +1146,7 @@ public class M extends Canvas implements Runnable {
 
 			if ((key != 0 ? 0 : -1) != 0)
 				key_clicked = 0;
-
-			if (0 != 0) {
-				FW.fw.destroyApp(true);
-				return;
-			}
-		} while (0 == 0);
+		} while (true);
 	}
 
 	public static Image I;
@@ -1228,7 +1216,6 @@ public class M extends Canvas implements Runnable {
 	public static int scr_x, scr_y;
 
 	/************* fons **************/
-	public static Image r_image;
 	public static Image fon_txt;
 	/************* end of fons ********/
 

@@ -12,12 +12,11 @@ public class M extends Canvas implements Runnable{
  * This reads the named map into level_txt and loads textures 1..3. Exceptions from loading pass up
  * to R.
  */
-public static void load_level(java.lang.String level_number) throws Exception{
+public static void load_level(String level_number) throws Exception{
     //вспомогательные переменные
-    InputStream isl=null;
-    String level_data=new String();
+    String level_data;
     int aa=0;int bb=0;char cc=' ';
-    isl=M.class.getResourceAsStream(level_number);   
+    InputStream isl=M.class.getResourceAsStream(level_number);   
     // The map is 7 lines of 21 characters. Cell [column][row] holds one character as a String, so
     // only 21x7 of the 31x31 array is used.
     for(aa=0;aa<=6;aa=aa+1){//lecture des donnees
@@ -179,7 +178,6 @@ public static void R() throws Exception{
 //                             
 //переменные для уровней !
 
-    r_image=Image.createImage(1,1);
     fon_txt=Image.createImage(1,1);
     M.i=0;
     M.key=0;
@@ -220,8 +218,7 @@ public static void R() throws Exception{
 
     fon_txt=Image.createImage("/fon.jpg");
             
-    r_image=Lib_canvas.resize_image(Image.createImage("/fon.jpg"),I.getWidth(),I.getHeight());
-    fon_txt=r_image;
+    fon_txt=Lib_canvas.resize_image(Image.createImage("/fon.jpg"),I.getWidth(),I.getHeight());
     M.i=1;do{
     // Files /1.png to /16.png go to slots 0..15. Frame numbers are 1-based, so p1_frame must stay
     // in 1..16.
@@ -803,10 +800,6 @@ p1_x-(p1_txt[p1_frame-1].getWidth()/2),
         if(M.key==0){
             M.key_clicked=0;            
         }
-        if(0!=0){
-            FW.fw.destroyApp(true); 
-        return;
-        }
 }
 }                
 /**
@@ -814,9 +807,9 @@ p1_x-(p1_txt[p1_frame-1].getWidth()/2),
  */
 public void run(){	
             try{
-            this.R();  
-            }catch(Exception __){  
-            __.printStackTrace();
+            R();  
+            }catch(Exception e){  
+            e.printStackTrace();
             FW.fw.destroyApp(true);
               }
 }
@@ -904,7 +897,6 @@ public static int[] zombie_type;
 public static int[] zombie_frame;
 public static int[] zombie_gravity;
 public static Image[] texture;
-public static Image r_image;
 public static Image fon_txt;
 public static Image[] meat_txt;
 public static Image[] p1_txt;
