@@ -27,8 +27,8 @@ public class Lib_game {
 	}
 
 	/**
-	 * The key held in M.KP as GameCanvas bits, 1 << its game action (left 4, right 32, fire 256),
-	 * or 0 when no key is held.
+	 * The key held in M.KP as a GameCanvas bit, 1 << its game action (such as
+	 * GameCanvas.FIRE_PRESSED), or 0 when no key is held.
 	 */
 	public static int get_key_states() {
 		int code = M.KP;

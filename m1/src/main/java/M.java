@@ -4,6 +4,7 @@ import java.util.Random;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.GameCanvas;
 
 public class M extends Canvas implements Runnable{
 public static Random RNG;
@@ -90,8 +91,7 @@ public static int[] zombie_y;
 
 
 public void paint(Graphics g){
-// Anchor 20 is TOP|LEFT.
-g.drawImage(I,0,0,20);
+g.drawImage(I,0,0,Graphics.TOP|Graphics.LEFT);
 }
 
 
@@ -332,12 +332,12 @@ while(true){
 /*Time*/
 fps_and_music();
 /*Background*/
-	G.drawImage(fon_txt,0,0,20);
+	G.drawImage(fon_txt,0,0,Graphics.TOP|Graphics.LEFT);
 /*AllKey*/
 key=Lib_game.get_key_states();
 if(p1_stat==1){
 /*LeftKey*/
-	if(Lib_game.get_bit(key,4)!=0){
+	if(Lib_game.get_bit(key,GameCanvas.LEFT_PRESSED)!=0){
 		key_clicked= -1;
 		if(p1_left==0){
 		p1_right=0;
@@ -349,7 +349,7 @@ if(p1_stat==1){
 		p1_vzglad= -1;		
 		}
 /*RightKey*/
-	if(Lib_game.get_bit(key,32)!=0){
+	if(Lib_game.get_bit(key,GameCanvas.RIGHT_PRESSED)!=0){
 		key_clicked=-1;
 		if(p1_right==0){
 		p1_left=0;
@@ -359,7 +359,7 @@ if(p1_stat==1){
 		p1_vzglad=1;
 		}
 /*FireKey*/
-	if(Lib_game.get_bit(key,256)!=0){
+	if(Lib_game.get_bit(key,GameCanvas.FIRE_PRESSED)!=0){
 		key_clicked=-1;
 		if(p1_fire==0){
 		if(p1_vzglad==-1){p1_frame=13;}
@@ -493,7 +493,7 @@ p1_reload=0;
 					if(level_txt[xl-0][yl-0].compareTo(""+0)!=0){
 					// Each cell is drawn 8 px wide and 14 px tall. The digit selects the texture,
 					// and '0' cells are not drawn.
-					G.drawImage(texture[Integer.parseInt(level_txt[xl-0][yl-0])-0],xl*8+scr_x , yl*14+scr_y ,20);
+					G.drawImage(texture[Integer.parseInt(level_txt[xl-0][yl-0])-0],xl*8+scr_x , yl*14+scr_y ,Graphics.TOP|Graphics.LEFT);
 					}
 					//Player1
 					if((level_txt[xl-0][yl-0].compareTo(""+1)==0)&(p1_x+0+(p1_txt[p1_frame-1].getWidth()/2)>0+(xl*8))&(p1_x-0-(p1_txt[p1_frame-1].getWidth()/2)<0+(xl*8+8))&(p1_y<0+(yl*14)+14)&(p1_y+0+p1_txt[p1_frame-1].getHeight()>0+(yl*14))){
@@ -524,12 +524,12 @@ p1_reload=0;
 		for (i=1; i<=9; i++){
 					if(zombie_true[i-1]==-1){
 					zombie_y[i-1]=zombie_y[i-1]+zombie_gravity[i-1];
-					G.drawImage(zombie_txt[zombie_frame[i-1]-1] ,zombie_x[i-1]-(zombie_txt[zombie_frame[i-1]-1].getWidth()/2) , zombie_y[i-1],20);
+					G.drawImage(zombie_txt[zombie_frame[i-1]-1] ,zombie_x[i-1]-(zombie_txt[zombie_frame[i-1]-1].getWidth()/2) , zombie_y[i-1],Graphics.TOP|Graphics.LEFT);
 					}
 					//Player1 hit Zombie
 					if((p1_stat==1)&(zombie_true[i-1]==-1)&(p1_x+0+(p1_txt[p1_frame-1].getWidth()/2)>zombie_x[i-1]-(zombie_txt[zombie_frame[i-1]-1].getWidth()/2))&(p1_x-0-(p1_txt[p1_frame-1].getWidth()/2)<zombie_x[i-1]+(zombie_txt[zombie_frame[i-1]-1].getWidth()/2))&(p1_y<zombie_y[i-1]+zombie_txt[zombie_frame[i-1]-1].getHeight())&(p1_y+0+p1_txt[p1_frame-1].getHeight()>zombie_y[i-1])){p1_stat=0;}}
 //Player
-	G.drawImage(p1_txt[p1_frame-1],p1_x-(p1_txt[p1_frame-1].getWidth()/2),p1_y,20);
+	G.drawImage(p1_txt[p1_frame-1],p1_x-(p1_txt[p1_frame-1].getWidth()/2),p1_y,Graphics.TOP|Graphics.LEFT);
 //Sahar
 			for (bul=1; bul<=8; bul++){
 					if(bul_true[bul-1]==-1){
@@ -586,7 +586,7 @@ p1_reload=0;
 	if ((meat_x[meat-1]+meat_sm_x[meat-1]<0+0)|(meat_x[meat-1]+meat_sm_x[meat-1]>I.getWidth()-0)|(meat_y[meat-1]+meat_sm_y[meat-1]<0+0)|(meat_y[meat-1]+meat_sm_y[meat-1]>I.getHeight()-0)){meat_true[meat-1]=0;}
 					}
 				if (meat_true[meat-1]==-1){
-				G.drawImage(meat_txt[meat_txt_rnd[meat-1]-1],meat_x[meat-1]+meat_sm_x[meat-1],meat_y[meat-1]+meat_sm_y[meat-1],20);
+				G.drawImage(meat_txt[meat_txt_rnd[meat-1]-1],meat_x[meat-1]+meat_sm_x[meat-1],meat_y[meat-1]+meat_sm_y[meat-1],Graphics.TOP|Graphics.LEFT);
 				}
 			}
 					if((p1_score>=9)&(p1_stat==1)){p1_stat=2;
@@ -595,17 +595,17 @@ p1_reload=0;
 					if(p1_stat==2){
 	anim_frame++;
 	if(anim_frame>5){anim_frame=1;}
-	if((Lib_game.get_bit(key,256)!=0)&(key_clicked==0)){
+	if((Lib_game.get_bit(key,GameCanvas.FIRE_PRESSED)!=0)&(key_clicked==0)){
 	FW.fw.destroyApp(true);Thread.currentThread().join();
 	Thread.sleep(1000);
 	}
 	G.setColor(200+anim_frame*10,0,0);
-	G.drawString("YOU WIN!",0,30,20);
+	G.drawString("YOU WIN!",0,30,Graphics.TOP|Graphics.LEFT);
 }
 if(p1_stat==0){
 anim_frame++;
 if(anim_frame>5){anim_frame=1;}
-G.drawImage(death_anim_txt[anim_frame-1],(I.getWidth()/2-(death_anim_txt[anim_frame-1].getWidth()/2)),(I.getHeight()/2-(death_anim_txt[anim_frame-1].getHeight()/2)),20);
+G.drawImage(death_anim_txt[anim_frame-1],(I.getWidth()/2-(death_anim_txt[anim_frame-1].getWidth()/2)),(I.getHeight()/2-(death_anim_txt[anim_frame-1].getHeight()/2)),Graphics.TOP|Graphics.LEFT);
 // While dead, every free meat slot is refilled each frame at the player's position, giving a
 // constant spray.
 for (meat=1; meat<=15; meat++){
@@ -627,18 +627,18 @@ for (meat=1; meat<=15; meat++){
 					}
 					}
 	// On the game-over screen a new press of the fire key ends the app.
-	if((Lib_game.get_bit(key,256)!=0)&(key_clicked==0)){
+	if((Lib_game.get_bit(key,GameCanvas.FIRE_PRESSED)!=0)&(key_clicked==0)){
 	FW.fw.destroyApp(true);Thread.currentThread().join();
 	Thread.sleep(1000);
 	}
 	G.setColor(200+anim_frame*10,0,0);
-	G.drawString("GAME OVER!",0,30,20);
+	G.drawString("GAME OVER!",0,30,Graphics.TOP|Graphics.LEFT);
 }
 	
 	
 //TOP infoStatus
 	G.setColor(255,255,255);
-	G.drawString("Ammo:"+""+p1_ammo+" Score:"+""+p1_score+" FPS:"+""+fps,0,0,20);
+	G.drawString("Ammo:"+""+p1_ammo+" Score:"+""+p1_score+" FPS:"+""+fps,0,0,Graphics.TOP|Graphics.LEFT);
 Lib_game.refresh();
 		if(key!=0){
 			key_clicked=-1;

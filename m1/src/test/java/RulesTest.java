@@ -7,6 +7,7 @@ import java.util.Arrays;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.GameCanvas;
 import javax.microedition.media.Player;
 
 import org.junit.BeforeClass;
@@ -71,7 +72,7 @@ public class RulesTest {
 
 	@Test
 	public void keyStatesAreGameCanvasBits() {
-		int[][] bits = {{Canvas.LEFT, 4}, {Canvas.RIGHT, 32}, {Canvas.FIRE, 256}};
+		int[][] bits = {{Canvas.LEFT, GameCanvas.LEFT_PRESSED}, {Canvas.RIGHT, GameCanvas.RIGHT_PRESSED}, {Canvas.FIRE, GameCanvas.FIRE_PRESSED}};
 		for (int[] b : bits) {
 			Emu.press(b[0]);
 			assertEquals(b[1], Lib_game.get_key_states());

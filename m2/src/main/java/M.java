@@ -4,6 +4,7 @@ import java.util.Random;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.GameCanvas;
 
 public class M extends Canvas implements Runnable {
    public static Random RNG;
@@ -290,7 +291,7 @@ public class M extends Canvas implements Runnable {
          if (p1_stat == 1)
          {
             // влево
-            if (Lib_game.get_bit (key, 4) != 0) {
+            if (Lib_game.get_bit (key, GameCanvas.LEFT_PRESSED) != 0) {
                key_clicked = -1;
                if (p1_left == 0) {
                   p1_right = 0;
@@ -302,7 +303,7 @@ public class M extends Canvas implements Runnable {
             }
 
             // вправо
-            if (Lib_game.get_bit (key, 32) != 0) {
+            if (Lib_game.get_bit (key, GameCanvas.RIGHT_PRESSED) != 0) {
                // Right is checked after left, so with both keys held right clears p1_left and
                // wins.
                key_clicked = -1;
@@ -316,7 +317,7 @@ public class M extends Canvas implements Runnable {
             }
 
             // огонь
-            if (Lib_game.get_bit (key, 256) != 0) {
+            if (Lib_game.get_bit (key, GameCanvas.FIRE_PRESSED) != 0) {
                key_clicked = -1;
                if (p1_fire == 0) {
                   if (p1_vzglad == -1) {
@@ -706,7 +707,7 @@ public class M extends Canvas implements Runnable {
                  }
               }
 
-            if (Lib_game.get_bit (key, 256) != 0 & key_clicked == 0)
+            if (Lib_game.get_bit (key, GameCanvas.FIRE_PRESSED) != 0 & key_clicked == 0)
                 {
                    FW.fw.destroyApp (true);
                    Thread.currentThread ().join (); // Ждем завершения работы
@@ -747,7 +748,7 @@ public class M extends Canvas implements Runnable {
               }
            }
 
-            if (Lib_game.get_bit (key, 256) != 0)
+            if (Lib_game.get_bit (key, GameCanvas.FIRE_PRESSED) != 0)
                 {
                    FW.fw.destroyApp (true);
                    Thread.currentThread ().join (); // Ждем завершения работы

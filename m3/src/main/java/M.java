@@ -4,6 +4,7 @@ import java.util.Random;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.GameCanvas;
 
 public class M extends Canvas implements Runnable {
 	public static M T;
@@ -12,8 +13,7 @@ public class M extends Canvas implements Runnable {
 	public static int IC[];
 
 	public void paint(final Graphics g) {
-		// Anchor 20 is Graphics.TOP | Graphics.LEFT.
-		g.drawImage(I, 0, 0, 20);
+		g.drawImage(I, 0, 0, Graphics.TOP | Graphics.LEFT);
 	}
 
 	/**
@@ -366,15 +366,14 @@ public class M extends Canvas implements Runnable {
 		do {
 			fps_and_music();
 
-			G.drawImage(fon_txt, 0, 0, 20);
+			G.drawImage(fon_txt, 0, 0, Graphics.TOP | Graphics.LEFT);
 
 			key = Lib_game.get_key_states();
 			/**************** p1 ********************/
 			if ((p1_stat != 1 ? 0 : -1) != 0) {
-				// Masks 4, 32 and 256 are the MIDP GameCanvas left, right and fire bits. They are
-				// tested in that order, so right overrides left and fire overrides both when held
-				// together.
-				if ((Lib_game.get_bit(key, 4) == 0 ? 0 : -1) != 0) {
+				// Left, right and fire are tested in that order, so right overrides left and fire
+				// overrides both when held together.
+				if ((Lib_game.get_bit(key, GameCanvas.LEFT_PRESSED) == 0 ? 0 : -1) != 0) {
 					key_clicked = -1;
 					// The frame resets only when the walk is just starting, so holding the key
 					// keeps the cycle running.
@@ -391,7 +390,7 @@ public class M extends Canvas implements Runnable {
 					p1_vzglad = -1;
 				}
 
-				if ((Lib_game.get_bit(key, 32) == 0 ? 0 : -1) != 0) {
+				if ((Lib_game.get_bit(key, GameCanvas.RIGHT_PRESSED) == 0 ? 0 : -1) != 0) {
 					key_clicked = -1;
 					if ((p1_right != 0 ? 0 : -1) != 0)
 						p1_frame = 1;
@@ -406,7 +405,7 @@ public class M extends Canvas implements Runnable {
 					p1_vzglad = 1;
 				}
 
-				if ((Lib_game.get_bit(key, 256) == 0 ? 0 : -1) != 0) {
+				if ((Lib_game.get_bit(key, GameCanvas.FIRE_PRESSED) == 0 ? 0 : -1) != 0) {
 					key_clicked = -1;
 					if ((p1_fire != 0 ? 0 : -1) != 0) {
 						if ((p1_vzglad != -1 ? 0 : -1) != 0)
@@ -484,7 +483,7 @@ public class M extends Canvas implements Runnable {
 											+ scr_x,
 									yl * block_size
 											+ level_sm_y[xl - 0][yl - 0]
-											+ scr_y, 20);
+											+ scr_y, Graphics.TOP | Graphics.LEFT);
 
 						if ((level_txt[xl - 0][yl - 0].compareTo(String
 								.valueOf('3')) != 0 ? 0 : -1) != 0)
@@ -501,7 +500,7 @@ public class M extends Canvas implements Runnable {
 
 									yl * block_size
 											+ level_sm_y[xl - 0][yl - 0]
-											+ scr_y, 20);
+											+ scr_y, Graphics.TOP | Graphics.LEFT);
 
 					}
 
@@ -976,7 +975,7 @@ public class M extends Canvas implements Runnable {
 										- zombie_txt[zombie_frame[i - 1]
 												- 1].getWidth()
 										/ 2 + scr_x, zombie_y[i - 1]
-										+ scr_y, 20);
+										+ scr_y, Graphics.TOP | Graphics.LEFT);
 				}
 
 				i++;
@@ -984,7 +983,7 @@ public class M extends Canvas implements Runnable {
 			// end of use zobies
 
 			G.drawImage(p1_txt[p1_frame - 1], p1_x - p1_txt[p1_frame - 1]
-					.getWidth() / 2, p1_y, 20);
+					.getWidth() / 2, p1_y, Graphics.TOP | Graphics.LEFT);
 
 			bul = 1;
 			do {
@@ -1033,7 +1032,7 @@ public class M extends Canvas implements Runnable {
 					G.drawImage(meat_txt[meat_txt_rnd[meat - 1] - 1],
 							meat_x[meat - 1] + meat_sm_x[meat - 1], meat_y[meat
 									- 1]
-									+ meat_sm_y[meat - 1], 20);
+									+ meat_sm_y[meat - 1], Graphics.TOP | Graphics.LEFT);
 
 				meat++;
 			} while (meat <= meat_max);
@@ -1075,7 +1074,7 @@ public class M extends Canvas implements Runnable {
 				} while (meat <= meat_max);
 
 				// After a win or a death, a new press of fire closes the app.
-				if (((Lib_game.get_bit(key, 256) == 0 ? 0 : -1) & (key_clicked != 0 ? 0 : -1)) != 0) {
+				if (((Lib_game.get_bit(key, GameCanvas.FIRE_PRESSED) == 0 ? 0 : -1) & (key_clicked != 0 ? 0 : -1)) != 0) {
 					FW.fw.destroyApp(true);
 					Thread.currentThread().join();
 					Thread.sleep(1000);
@@ -1083,7 +1082,7 @@ public class M extends Canvas implements Runnable {
 
 				// anim_frame cycles 1..5, giving red 210..250.
 				G.setColor(200 + anim_frame * 10, 0, 0);
-				G.drawString("YOU WIN!", 0, 40, 20);
+				G.drawString("YOU WIN!", 0, 40, Graphics.TOP | Graphics.LEFT);
 			}
 			// end of if u-r-win
 			// death
@@ -1095,7 +1094,7 @@ public class M extends Canvas implements Runnable {
 				G.drawImage(death_anim_txt[anim_frame - 1], I.getWidth()
 						/ 2 - death_anim_txt[anim_frame - 1].getWidth() / 2,
 						I.getHeight() / 2 - death_anim_txt[anim_frame - 1]
-								.getHeight() / 2, 20);
+								.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
 
 				meat = 1;
 				do {
@@ -1123,21 +1122,21 @@ public class M extends Canvas implements Runnable {
 					meat++;
 				} while (meat <= meat_max);
 
-				if (((Lib_game.get_bit(key, 256) == 0 ? 0 : -1) & (key_clicked != 0 ? 0 : -1)) != 0) {
+				if (((Lib_game.get_bit(key, GameCanvas.FIRE_PRESSED) == 0 ? 0 : -1) & (key_clicked != 0 ? 0 : -1)) != 0) {
 					FW.fw.destroyApp(true);
 					Thread.currentThread().join();
 					Thread.sleep(1000);
 				}
 
 				G.setColor(200 + anim_frame * 10, 0, 0);
-				G.drawString("GAME OVER!", 0, 40, 20);
+				G.drawString("GAME OVER!", 0, 40, Graphics.TOP | Graphics.LEFT);
 			}
 			// end of if u-r dead
 			G.setColor(255, 255, 255);
 			G.drawString("Ammo:" + p1_ammo + " kills:" + p1_kills + '/'
-					+ zombies_n, 0, 0, 20);
+					+ zombies_n, 0, 0, Graphics.TOP | Graphics.LEFT);
 			G.drawString("Score:" + p1_score + '/' + 10 + " FPS:" + fps,
-					0, 20, 20);
+					0, 20, Graphics.TOP | Graphics.LEFT);
 
 			Lib_game.refresh();
 

@@ -4,6 +4,7 @@ import java.util.Random;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.GameCanvas;
 
 public class M extends Canvas implements Runnable{
     public static Graphics G;public static Image I;		
@@ -296,7 +297,7 @@ p1_dy=3;
                 //фпс и музыка                
                 M.fps_and_music();
         //рисую фон
-        G.drawImage(M.fon_txt,0,0,20);
+        G.drawImage(M.fon_txt,0,0,Graphics.TOP|Graphics.LEFT);
 // КЛАВИАТУРА
     //не возможно одновременно ходить взад вперед
     //бит 4 - влево, 32 - вправо, 256 - огонь
@@ -305,7 +306,7 @@ p1_dy=3;
          // Input is read only while p1_stat is 1, the playing state. When several bits are set,
          // later blocks win: fire over right, and right over left.
          if(p1_stat==1){
-        if(Lib_game.get_bit(M.key,4)!=0){
+        if(Lib_game.get_bit(M.key,GameCanvas.LEFT_PRESSED)!=0){
             
           M.key_clicked=-1;
         // The frame resets only when a walk starts, so holding the key keeps the cycle going.
@@ -319,7 +320,7 @@ p1_dy=3;
         p1_vzglad=-1;
         
         }
-          if(Lib_game.get_bit(M.key,32)!=0){
+          if(Lib_game.get_bit(M.key,GameCanvas.RIGHT_PRESSED)!=0){
             M.key_clicked=-1;
           if(p1_right==0){
             p1_frame=1;            
@@ -330,7 +331,7 @@ p1_dy=3;
         p1_right=-1;        
         p1_vzglad=1;
         }
-        if(Lib_game.get_bit(M.key,256)!=0){
+        if(Lib_game.get_bit(M.key,GameCanvas.FIRE_PRESSED)!=0){
             M.key_clicked=-1;
         if(p1_fire==0){
             if(p1_vzglad==-1){
@@ -379,7 +380,7 @@ p1_dy=3;
         if(level_txt[xl-0][yl-0].compareTo(String.valueOf('0'))!=0){              
                 // The cell digit picks the texture. Only slots 1..3 get files in load_level; the
                 // rest hold the 1x1 images made in R.
-                M.G.drawImage(M.texture[Integer.parseInt(level_txt[xl-0][yl-0])-0],xl*32+level_sm_x[xl-0][yl-0]+scr_x,yl*32+level_sm_y[xl-0][yl-0]+scr_y,20);                    
+                M.G.drawImage(M.texture[Integer.parseInt(level_txt[xl-0][yl-0])-0],xl*32+level_sm_x[xl-0][yl-0]+scr_x,yl*32+level_sm_y[xl-0][yl-0]+scr_y,Graphics.TOP|Graphics.LEFT);                    
         }  
             }
             // The ground test needs p1_x inside the cell's columns and the sprite's bottom inside
@@ -660,7 +661,7 @@ M.i=1;do{
             (zombie_x[i-1]+zombie_txt[zombie_frame[i-1]-1].getWidth()/2+scr_x>0)){
                 G.drawImage(zombie_txt[zombie_frame[i-1]-1],
                         zombie_x[i-1]-(zombie_txt[zombie_frame[i-1]-1].getWidth()/2)+scr_x,
-                        zombie_y[i-1]+scr_y,20);
+                        zombie_y[i-1]+scr_y,Graphics.TOP|Graphics.LEFT);
            }
         }        
        //мобы
@@ -668,7 +669,7 @@ M.i=1;do{
     }while(i<=1);            
                 G.drawImage(p1_txt[p1_frame-1],
 p1_x-(p1_txt[p1_frame-1].getWidth()/2),
-        p1_y,20);
+        p1_y,Graphics.TOP|Graphics.LEFT);
         
         bul=1;
     do{
@@ -708,7 +709,7 @@ p1_x-(p1_txt[p1_frame-1].getWidth()/2),
                     G.drawImage(meat_txt[meat_txt_rnd[meat-1]-1],
                     (meat_x[meat-1]+meat_sm_x[meat-1]),
                     (meat_y[meat-1]+meat_sm_y[meat-1])
-                    ,20);
+                    ,Graphics.TOP|Graphics.LEFT);
                 }
                 meat=meat+1;
                 }while(meat<=25);
@@ -744,7 +745,7 @@ p1_x-(p1_txt[p1_frame-1].getWidth()/2),
                     meat=meat+1;
                 }while(meat<=25);
             G.setColor(200+anim_frame*10,0,0);       
-    if((Lib_game.get_bit(M.key,256)!=0)&(M.key_clicked==0)){
+    if((Lib_game.get_bit(M.key,GameCanvas.FIRE_PRESSED)!=0)&(M.key_clicked==0)){
         FW.fw.destroyApp(true);
         Thread.currentThread().join();
         Thread.sleep(1000);
@@ -760,7 +761,7 @@ p1_x-(p1_txt[p1_frame-1].getWidth()/2),
             }
             G.drawImage(death_anim_txt[anim_frame-1],I.getWidth()/2-
                     death_anim_txt[anim_frame-1].getWidth()/2,
-                    I.getHeight()/2-death_anim_txt[anim_frame-1].getHeight()/2,20);
+                    I.getHeight()/2-death_anim_txt[anim_frame-1].getHeight()/2,Graphics.TOP|Graphics.LEFT);
                 meat=1;
                 do{
                     if(meat_true[meat-1]==0){
@@ -780,7 +781,7 @@ p1_x-(p1_txt[p1_frame-1].getWidth()/2),
                     meat=meat+1;
                 }while(meat<=25);
             G.setColor(200+anim_frame*10,0,0);  
-    if((Lib_game.get_bit(M.key,256)!=0)&(M.key_clicked==0)){
+    if((Lib_game.get_bit(M.key,GameCanvas.FIRE_PRESSED)!=0)&(M.key_clicked==0)){
         FW.fw.destroyApp(true);
         Thread.currentThread().join();
         Thread.sleep(1000);
@@ -823,11 +824,8 @@ public void keyPressed(int keyCode){
 public void keyReleased(int keyCode){
     KP=0;
 }
-/**
- * Anchor 20 is Graphics.TOP|Graphics.LEFT (16|4), and the same value is used throughout.
- */
 public void paint(Graphics g){
-    g.drawImage(M.I,0,0,20);       
+    g.drawImage(M.I,0,0,Graphics.TOP|Graphics.LEFT);       
 }
  public static int anim_frame;
  public static int[][] zombie_dx;
