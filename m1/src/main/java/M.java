@@ -126,11 +126,11 @@ for ( j=0; j<=14; j++){
 line=S.read_line(stream);
 for ( i=0; i<=21; i++){
 ch=line.charAt(i);
-level_txt[i-0][j-0]=String.valueOf((char)ch);
+level_txt[i][j]=String.valueOf((char)ch);
 }
 }
 stream.close();
-texture[1-0]=Image.createImage("/lev1.png");
+texture[1]=Image.createImage("/lev1.png");
 }
 
 
@@ -283,7 +283,7 @@ Lib_game.show();
 fon_txt=Lib_canvas.resize_image(Image.createImage("/fon.jpg"),I.getWidth(),I.getHeight());
 /*Player1*/
 for (i=1; i<=16; i++){
-p1_txt[i-1]=Image.createImage("/"+""+i+".png");
+p1_txt[i-1]=Image.createImage("/"+i+".png");
 }
 p1_x=25;
 p1_y=140;
@@ -298,11 +298,11 @@ p1_dx=3;
 p1_dy=3;
 /*Explode anime*/
 for (i=1; i<=5; i++){
-death_anim_txt[i-1]=Image.createImage("/d_anim"+""+i+".png");
+death_anim_txt[i-1]=Image.createImage("/d_anim"+i+".png");
 }
 /*Zombie*/
 for (i=1; i<=8; i++){
-zombie_txt[i-1]=Image.createImage("/z"+""+i+".png");
+zombie_txt[i-1]=Image.createImage("/z"+i+".png");
 }
 for (i=1; i<=9; i++){
 // Masking the sign bit keeps each remainder in 0..n-1, giving an x of 20..width-1. The screen must
@@ -311,18 +311,18 @@ zombie_x[i-1]=20+(RNG.nextInt()&0x7FFFFFFF)%(I.getWidth()-20);
 zombie_y[i-1]=0;
 // The difference of two values in 0..4 is -4..4. Zero is replaced by 3 and later only negated, so
 // each zombie always moves and one frame branch below always runs.
-zombie_dx[1-1][i-1]=(RNG.nextInt()&0x7FFFFFFF)%5-(RNG.nextInt()&0x7FFFFFFF)%5;
-if(zombie_dx[1-1][i-1]==0){
-zombie_dx[1-1][i-1]=3;
+zombie_dx[0][i-1]=(RNG.nextInt()&0x7FFFFFFF)%5-(RNG.nextInt()&0x7FFFFFFF)%5;
+if(zombie_dx[0][i-1]==0){
+zombie_dx[0][i-1]=3;
 }
 zombie_frame[i-1]=(RNG.nextInt()&0x7FFFFFFF)%8+1;
 zombie_gravity[i-1]=3;
 // Two bullet hits kill a zombie. There are 9 zombies, so a score of 9 means all are dead.
-zombie_live[1-1][i-1]=2;
+zombie_live[0][i-1]=2;
 zombie_true[i-1]=-1;
 }
 for (meat=1; meat<=6; meat++){
-meat_txt[meat-1]=Image.createImage("/potroha"+""+meat+".png");
+meat_txt[meat-1]=Image.createImage("/potroha"+meat+".png");
 }
 gravity=3;
 /*load level*/
@@ -450,38 +450,38 @@ p1_reload=0;
 }
 }
 //Wrap around screen edges
-		if(p1_x+0>I.getWidth()+p1_txt[p1_frame-1].getWidth()/2){p1_x=0-p1_txt[p1_frame-1].getWidth()/2;}
-		if(p1_x+0<0-p1_txt[p1_frame-1].getWidth()/2){p1_x=0+I.getWidth()+p1_txt[p1_frame-1].getWidth()/2;}
+		if(p1_x>I.getWidth()+p1_txt[p1_frame-1].getWidth()/2){p1_x=-p1_txt[p1_frame-1].getWidth()/2;}
+		if(p1_x<-p1_txt[p1_frame-1].getWidth()/2){p1_x=I.getWidth()+p1_txt[p1_frame-1].getWidth()/2;}
 		
-		if(p1_y>0+I.getHeight()){p1_y=0-p1_txt[p1_frame-1].getHeight();}
+		if(p1_y>I.getHeight()){p1_y=-p1_txt[p1_frame-1].getHeight();}
 	
 			for (i=1; i<=9; i++){
-				if(zombie_dx[1-1][i-1]>0){
+				if(zombie_dx[0][i-1]>0){
 					zombie_frame[i-1]++;
 					if(zombie_frame[i-1]>4){
 					zombie_frame[i-1]=1;}				
 				}
-				if(zombie_dx[1-1][i-1]<0){
+				if(zombie_dx[0][i-1]<0){
 					zombie_frame[i-1]++;
 					if(zombie_frame[i-1]>8){
 					zombie_frame[i-1]=5;
 														
 				}
 			}
-					zombie_x[i-1]=zombie_x[i-1]+zombie_dx[1-1][i-1];
+					zombie_x[i-1]=zombie_x[i-1]+zombie_dx[0][i-1];
 					// Zombies bounce off the side edges rather than wrapping: they are clamped so
 					// half their width stays on screen, and dx is reversed.
-					if(zombie_x[i-1]+0+(zombie_txt[zombie_frame[i-1]-1].getWidth()/2)>0+I.getWidth()){
-						zombie_x[i-1]=0+I.getWidth()-(zombie_txt[zombie_frame[i-1]-1].getWidth()/2);
-						zombie_dx[1-1][i-1]=-zombie_dx[1-1][i-1];
+					if(zombie_x[i-1]+(zombie_txt[zombie_frame[i-1]-1].getWidth()/2)>I.getWidth()){
+						zombie_x[i-1]=I.getWidth()-(zombie_txt[zombie_frame[i-1]-1].getWidth()/2);
+						zombie_dx[0][i-1]=-zombie_dx[0][i-1];
 						}
-					if(zombie_x[i-1]-0-(zombie_txt[zombie_frame[i-1]-1].getWidth()/2)<0-0){
-						zombie_x[i-1]=0+(zombie_txt[zombie_frame[i-1]-1].getWidth()/2);
-						zombie_dx[1-1][i-1]=-zombie_dx[1-1][i-1];
+					if(zombie_x[i-1]-(zombie_txt[zombie_frame[i-1]-1].getWidth()/2)<0){
+						zombie_x[i-1]=(zombie_txt[zombie_frame[i-1]-1].getWidth()/2);
+						zombie_dx[0][i-1]=-zombie_dx[0][i-1];
 										
 										
 						}
-					if(zombie_y[i-1]>0+I.getHeight()){
+					if(zombie_y[i-1]>I.getHeight()){
 						zombie_y[i-1]=-zombie_txt[zombie_frame[i-1]-1].getHeight();
 											
 						}	
@@ -490,28 +490,28 @@ p1_reload=0;
 //Map blocks
 			for (yl=0; yl<=14; yl++){
 				for (xl=0; xl<=21; xl++){
-					if(level_txt[xl-0][yl-0].compareTo(""+0)!=0){
+					if(level_txt[xl][yl].compareTo("0")!=0){
 					// Each cell is drawn 8 px wide and 14 px tall. The digit selects the texture,
 					// and '0' cells are not drawn.
-					G.drawImage(texture[Integer.parseInt(level_txt[xl-0][yl-0])-0],xl*8+scr_x , yl*14+scr_y ,Graphics.TOP|Graphics.LEFT);
+					G.drawImage(texture[Integer.parseInt(level_txt[xl][yl])],xl*8+scr_x , yl*14+scr_y ,Graphics.TOP|Graphics.LEFT);
 					}
 					//Player1
-					if((level_txt[xl-0][yl-0].compareTo(""+1)==0)&(p1_x+0+(p1_txt[p1_frame-1].getWidth()/2)>0+(xl*8))&(p1_x-0-(p1_txt[p1_frame-1].getWidth()/2)<0+(xl*8+8))&(p1_y<0+(yl*14)+14)&(p1_y+0+p1_txt[p1_frame-1].getHeight()>0+(yl*14))){
+					if((level_txt[xl][yl].compareTo("1")==0)&(p1_x+(p1_txt[p1_frame-1].getWidth()/2)>(xl*8))&(p1_x-(p1_txt[p1_frame-1].getWidth()/2)<(xl*8+8))&(p1_y<(yl*14)+14)&(p1_y+p1_txt[p1_frame-1].getHeight()>(yl*14))){
 						// Gravity is one shared value, and the last overlapping cell in scan order
 						// decides it: a '1' cell sets 0, a '0' cell sets 3, and any other
 						// character leaves it unchanged.
 						gravity=0;
 						}
-					if((level_txt[xl-0][yl-0].compareTo(""+0)==0)&(p1_x+0+(p1_txt[p1_frame-1].getWidth()/2)>0+(xl*8))&(p1_x-0-(p1_txt[p1_frame-1].getWidth()/2)<0+(xl*8+8))&(p1_y<0+(yl*14)+14)&(p1_y+0+p1_txt[p1_frame-1].getHeight()>0+(yl*14))){
+					if((level_txt[xl][yl].compareTo("0")==0)&(p1_x+(p1_txt[p1_frame-1].getWidth()/2)>(xl*8))&(p1_x-(p1_txt[p1_frame-1].getWidth()/2)<(xl*8+8))&(p1_y<(yl*14)+14)&(p1_y+p1_txt[p1_frame-1].getHeight()>(yl*14))){
 						gravity=3;
 						}
 					//Zombie
 					for (i=1; i<=9; i++){
 					if(zombie_true[i-1]==-1){
-					if((level_txt[xl-0][yl-0].compareTo(""+1)==0)&(zombie_x[i-1]+0+(zombie_txt[zombie_frame[i-1]-1].getWidth()/2)>0+(xl*8))&(zombie_x[i-1]-0-(zombie_txt[zombie_frame[i-1]-1].getWidth()/2)<0+(xl*8+8))&(zombie_y[i-1]<0+(yl*14)+14)&(zombie_y[i-1]+0+zombie_txt[zombie_frame[i-1]-1].getHeight()>0+(yl*14))){
+					if((level_txt[xl][yl].compareTo("1")==0)&(zombie_x[i-1]+(zombie_txt[zombie_frame[i-1]-1].getWidth()/2)>(xl*8))&(zombie_x[i-1]-(zombie_txt[zombie_frame[i-1]-1].getWidth()/2)<(xl*8+8))&(zombie_y[i-1]<(yl*14)+14)&(zombie_y[i-1]+zombie_txt[zombie_frame[i-1]-1].getHeight()>(yl*14))){
 						zombie_gravity[i-1]=0;
 						}
-					if((level_txt[xl-0][yl-0].compareTo(""+0)==0)&(zombie_x[i-1]+0+(zombie_txt[zombie_frame[i-1]-1].getWidth()/2)>0+(xl*8))&(zombie_x[i-1]-0-(zombie_txt[zombie_frame[i-1]-1].getWidth()/2)<0+(xl*8+8))&(zombie_y[i-1]<0+(yl*14)+14)&(zombie_y[i-1]+0+zombie_txt[zombie_frame[i-1]-1].getHeight()>0+(yl*14))){
+					if((level_txt[xl][yl].compareTo("0")==0)&(zombie_x[i-1]+(zombie_txt[zombie_frame[i-1]-1].getWidth()/2)>(xl*8))&(zombie_x[i-1]-(zombie_txt[zombie_frame[i-1]-1].getWidth()/2)<(xl*8+8))&(zombie_y[i-1]<(yl*14)+14)&(zombie_y[i-1]+zombie_txt[zombie_frame[i-1]-1].getHeight()>(yl*14))){
 						zombie_gravity[i-1]=3;
 						}
 						}
@@ -527,7 +527,7 @@ p1_reload=0;
 					G.drawImage(zombie_txt[zombie_frame[i-1]-1] ,zombie_x[i-1]-(zombie_txt[zombie_frame[i-1]-1].getWidth()/2) , zombie_y[i-1],Graphics.TOP|Graphics.LEFT);
 					}
 					//Player1 hit Zombie
-					if((p1_stat==1)&(zombie_true[i-1]==-1)&(p1_x+0+(p1_txt[p1_frame-1].getWidth()/2)>zombie_x[i-1]-(zombie_txt[zombie_frame[i-1]-1].getWidth()/2))&(p1_x-0-(p1_txt[p1_frame-1].getWidth()/2)<zombie_x[i-1]+(zombie_txt[zombie_frame[i-1]-1].getWidth()/2))&(p1_y<zombie_y[i-1]+zombie_txt[zombie_frame[i-1]-1].getHeight())&(p1_y+0+p1_txt[p1_frame-1].getHeight()>zombie_y[i-1])){p1_stat=0;}}
+					if((p1_stat==1)&(zombie_true[i-1]==-1)&(p1_x+(p1_txt[p1_frame-1].getWidth()/2)>zombie_x[i-1]-(zombie_txt[zombie_frame[i-1]-1].getWidth()/2))&(p1_x-(p1_txt[p1_frame-1].getWidth()/2)<zombie_x[i-1]+(zombie_txt[zombie_frame[i-1]-1].getWidth()/2))&(p1_y<zombie_y[i-1]+zombie_txt[zombie_frame[i-1]-1].getHeight())&(p1_y+p1_txt[p1_frame-1].getHeight()>zombie_y[i-1])){p1_stat=0;}}
 //Player
 	G.drawImage(p1_txt[p1_frame-1],p1_x-(p1_txt[p1_frame-1].getWidth()/2),p1_y,Graphics.TOP|Graphics.LEFT);
 //Sahar
@@ -567,8 +567,8 @@ p1_reload=0;
 							}
 							//PoIzZom
 							bul_true[bul-1]=0;
-							zombie_live[1-1][i-1]=zombie_live[1-1][i-1]-1;
-						if(zombie_live[1-1][i-1]<=0){zombie_true[i-1]=0;p1_score++;}
+							zombie_live[0][i-1]=zombie_live[0][i-1]-1;
+						if(zombie_live[0][i-1]<=0){zombie_true[i-1]=0;p1_score++;}
 					}
 				}
 		}
@@ -583,7 +583,7 @@ p1_reload=0;
 					meat_sm_y[meat-1]=(meat_sm_x[meat-1]*meat_sm_x[meat-1]-meat_dx[meat-1])/meat_delta[meat-1];
 	// A piece is freed once its drawn point leaves the screen. The check below then skips drawing
 	// it in this frame.
-	if ((meat_x[meat-1]+meat_sm_x[meat-1]<0+0)|(meat_x[meat-1]+meat_sm_x[meat-1]>I.getWidth()-0)|(meat_y[meat-1]+meat_sm_y[meat-1]<0+0)|(meat_y[meat-1]+meat_sm_y[meat-1]>I.getHeight()-0)){meat_true[meat-1]=0;}
+	if ((meat_x[meat-1]+meat_sm_x[meat-1]<0)|(meat_x[meat-1]+meat_sm_x[meat-1]>I.getWidth())|(meat_y[meat-1]+meat_sm_y[meat-1]<0)|(meat_y[meat-1]+meat_sm_y[meat-1]>I.getHeight())){meat_true[meat-1]=0;}
 					}
 				if (meat_true[meat-1]==-1){
 				G.drawImage(meat_txt[meat_txt_rnd[meat-1]-1],meat_x[meat-1]+meat_sm_x[meat-1],meat_y[meat-1]+meat_sm_y[meat-1],Graphics.TOP|Graphics.LEFT);
@@ -638,7 +638,7 @@ for (meat=1; meat<=15; meat++){
 	
 //TOP infoStatus
 	G.setColor(255,255,255);
-	G.drawString("Ammo:"+""+p1_ammo+" Score:"+""+p1_score+" FPS:"+""+fps,0,0,Graphics.TOP|Graphics.LEFT);
+	G.drawString("Ammo:"+p1_ammo+" Score:"+p1_score+" FPS:"+fps,0,0,Graphics.TOP|Graphics.LEFT);
 Lib_game.refresh();
 		if(key!=0){
 			key_clicked=-1;

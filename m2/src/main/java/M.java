@@ -234,7 +234,7 @@ public class M extends Canvas implements Runnable {
 
       // Player frames come from /1.png to /16.png in slot order.
       for (i = 1 ; i <= 16; ++i) {
-         p1_txt[i - 1] = Image.createImage("/".concat (""+i).concat (".png"));  //Loading
+         p1_txt[i - 1] = Image.createImage("/" + i + ".png");  //Loading
       }
 
       p1_x = 25;
@@ -252,8 +252,8 @@ public class M extends Canvas implements Runnable {
       p1_dx = 1;
       p1_dy = 3;
 
-      for (i = 1 ; i <= 5 ; ++i) death_anim_txt[i - 1] = Image.createImage("/d_anim".concat (""+i).concat (".png"));  //Loading
-      for (i = 1 ; i <= 8 ; ++i) zombie_txt[i - 1] = Image.createImage("/z".concat (""+i).concat (".png"));  //Loading
+      for (i = 1 ; i <= 5 ; ++i) death_anim_txt[i - 1] = Image.createImage("/d_anim" + i + ".png");  //Loading
+      for (i = 1 ; i <= 8 ; ++i) zombie_txt[i - 1] = Image.createImage("/z" + i + ".png");  //Loading
       // The loops count from 1 and index with i - 1, so index 0 is the single zombie.
       for (i = 1 ; i <= 1 ; ++i) {
          // Masking with -1 >>> 1 clears the sign bit so % never gives a negative result. x lands
@@ -262,17 +262,17 @@ public class M extends Canvas implements Runnable {
          zombie_y[i - 1] = 0;
          // Two 0..4 values subtracted give -4..4. Zero is replaced below, so the zombie never
          // starts standing still.
-         zombie_dx[1 - 1][i - 1] = (RNG.nextInt () & (-1 >>> 1)) % 5 - (RNG.nextInt () & (-1 >>> 1)) % 5;
-         if (zombie_dx[1 - 1][i - 1] == 0) {
-            zombie_dx[1 - 1][i - 1] = 3;
+         zombie_dx[0][i - 1] = (RNG.nextInt () & (-1 >>> 1)) % 5 - (RNG.nextInt () & (-1 >>> 1)) % 5;
+         if (zombie_dx[0][i - 1] == 0) {
+            zombie_dx[0][i - 1] = 3;
          }
          zombie_frame[i - 1] = (RNG.nextInt () & (-1 >>> 1)) % 8 + 1;
          zombie_gravity[i - 1] = 3;
-         zombie_live[1 - 1][i - 1] = 2;
+         zombie_live[0][i - 1] = 2;
          zombie_true[i - 1] = -1;
       }
 
-      for (meat = 1 ; meat <= 6 ; ++meat) meat_txt[meat - 1] = Image.createImage("/potroha".concat (""+meat).concat (".png"));  //Loading
+      for (meat = 1 ; meat <= 6 ; ++meat) meat_txt[meat - 1] = Image.createImage("/potroha" + meat + ".png");  //Loading
       gravity = 3;
       load_level ("map1.dat");
 
@@ -468,16 +468,16 @@ public class M extends Canvas implements Runnable {
             {
                // '0' marks an empty cell. Any other character is used as an index into texture, so
                // it must name one of slots 0..47.
-               if (level_txt[xl - 0][yl - 0].compareTo (""+'0') != 0)
+               if (level_txt[xl][yl].compareTo ("0") != 0)
                {
-                  G.drawImage (texture[Integer.parseInt (level_txt[xl - 0][yl - 0]) - 0], xl * 60 + scr_x, yl * 60 + scr_y, Graphics.TOP | Graphics.LEFT);
+                  G.drawImage (texture[Integer.parseInt (level_txt[xl][yl])], xl * 60 + scr_x, yl * 60 + scr_y, Graphics.TOP | Graphics.LEFT);
                }
 
                gravity = 3;
 
                // Uses exact pixel equality, so this fires only when the player's left edge and
                // feet sit precisely on the tile's top-left corner.
-               if (level_txt[xl - 0][yl - 0].compareTo (""+'1') == 0 & p1_x - p1_txt[p1_frame - 1].getWidth () / 2 == xl * 60 & p1_y + p1_txt[p1_frame - 1].getHeight () == yl * 60)
+               if (level_txt[xl][yl].compareTo ("1") == 0 & p1_x - p1_txt[p1_frame - 1].getWidth () / 2 == xl * 60 & p1_y + p1_txt[p1_frame - 1].getHeight () == yl * 60)
                {
                   FW.fw.destroyApp (true);
                   Thread.currentThread ().join (); // Ждем завершения работы
@@ -505,12 +505,12 @@ public class M extends Canvas implements Runnable {
                     // Both checks run for every overlapped cell in row-then-column order. The last
                     // overlapped cell decides, so an empty cell scanned after a '1' cell makes the
                     // zombie fall again.
-                    if (level_txt[xl - 0][yl - 0].compareTo (""+'0') == 0 & zombie_x[i - 1] + zombie_txt[zombie_frame[i - 1] - 1].getWidth () / 2 > xl * 60 & zombie_x[i - 1] - zombie_txt[zombie_frame[i - 1] - 1].getWidth () / 2 < xl * 60 + 60 & zombie_y[i - 1] < yl * 60 + 60 & zombie_y[i - 1] + zombie_txt[zombie_frame[i - 1] - 1].getHeight () > yl * 60)
+                    if (level_txt[xl][yl].compareTo ("0") == 0 & zombie_x[i - 1] + zombie_txt[zombie_frame[i - 1] - 1].getWidth () / 2 > xl * 60 & zombie_x[i - 1] - zombie_txt[zombie_frame[i - 1] - 1].getWidth () / 2 < xl * 60 + 60 & zombie_y[i - 1] < yl * 60 + 60 & zombie_y[i - 1] + zombie_txt[zombie_frame[i - 1] - 1].getHeight () > yl * 60)
                     {
                        zombie_gravity[i - 1] = 3;
                     }
 
-                    if (level_txt[xl - 0][yl - 0].compareTo (""+'1') == 0 & zombie_x[i - 1] + zombie_txt[zombie_frame[i - 1] - 1].getWidth () / 2 > xl * 60 & zombie_x[i - 1] - zombie_txt[zombie_frame[i - 1] - 1].getWidth () / 2 < xl * 60 + 60 & zombie_y[i - 1] < yl * 60 + 60 & zombie_y[i - 1] + zombie_txt[zombie_frame[i - 1] - 1].getHeight () > yl * 60)
+                    if (level_txt[xl][yl].compareTo ("1") == 0 & zombie_x[i - 1] + zombie_txt[zombie_frame[i - 1] - 1].getWidth () / 2 > xl * 60 & zombie_x[i - 1] - zombie_txt[zombie_frame[i - 1] - 1].getWidth () / 2 < xl * 60 + 60 & zombie_y[i - 1] < yl * 60 + 60 & zombie_y[i - 1] + zombie_txt[zombie_frame[i - 1] - 1].getHeight () > yl * 60)
                     {
                        zombie_gravity[i - 1] = 0;
                     }
@@ -528,32 +528,32 @@ public class M extends Canvas implements Runnable {
          {
 
             // Frames 1..4 are the rightward walk and 5..8 the leftward one.
-            if ( zombie_dx[1 - 1][i - 1] > 0 )
+            if ( zombie_dx[0][i - 1] > 0 )
             {
                ++ zombie_frame[i - 1];
                if ( zombie_frame[i - 1] > 4 ){ zombie_frame[i - 1] = 1; }
             }
 
-            if ( zombie_dx[1 - 1][i - 1] < 0 )
+            if ( zombie_dx[0][i - 1] < 0 )
             {
                ++ zombie_frame[i - 1];
                if ( zombie_frame[i - 1] > 8 ){ zombie_frame[i - 1] = 5; }
             }
 
-               zombie_x[i - 1] += zombie_dx[1 - 1][i - 1];
+               zombie_x[i - 1] += zombie_dx[0][i - 1];
 
                // Hitting a side edge clamps the zombie inside the screen and reverses its
                // direction.
                if ( zombie_x[i - 1] + zombie_txt[zombie_frame[i - 1] - 1].getWidth () / 2 > I.getWidth () )
                {
                   zombie_x[i - 1] = I.getWidth () - zombie_txt[zombie_frame[i - 1] - 1].getWidth () / 2;
-                  zombie_dx[1 - 1][i - 1] = -zombie_dx[1 - 1][i - 1];
+                  zombie_dx[0][i - 1] = -zombie_dx[0][i - 1];
                }
 
                if ( zombie_x[i - 1] - zombie_txt[zombie_frame[i - 1] - 1].getWidth () / 2 < 0 )
                {
                   zombie_x[i - 1] = 0 + zombie_txt[zombie_frame[i - 1] - 1].getWidth () / 2;
-                  zombie_dx[1 - 1][i - 1] = -zombie_dx[1 - 1][i - 1];
+                  zombie_dx[0][i - 1] = -zombie_dx[0][i - 1];
                }
 
                if ( zombie_y[i - 1] > I.getHeight () )
@@ -604,8 +604,8 @@ public class M extends Canvas implements Runnable {
                   // The bullet is used up on a hit. With zombie_live starting at 2, two hits are
                   // needed.
                   bul_true[bul - 1] = 0;
-                  --zombie_live[1 - 1][i - 1];
-                  if (zombie_live[1 - 1][i - 1] <= 0 )
+                  --zombie_live[0][i - 1];
+                  if (zombie_live[0][i - 1] <= 0 )
                   {
                      zombie_true[i - 1] = 0;
                      ++p1_score;
@@ -658,7 +658,7 @@ public class M extends Canvas implements Runnable {
 
                  // A piece is tested by its offset position. Once it leaves the screen its slot is
                  // freed for reuse.
-                 if (meat_x[meat - 1] + meat_sm_x[meat - 1] < 0 | meat_x[meat - 1] + meat_sm_x[meat - 1] > I.getWidth () - 0 | meat_y[meat - 1] + meat_sm_y[meat - 1] < 0 | meat_y[meat - 1] + meat_sm_y[meat - 1] > I.getHeight () - 0)
+                 if (meat_x[meat - 1] + meat_sm_x[meat - 1] < 0 | meat_x[meat - 1] + meat_sm_x[meat - 1] > I.getWidth () | meat_y[meat - 1] + meat_sm_y[meat - 1] < 0 | meat_y[meat - 1] + meat_sm_y[meat - 1] > I.getHeight ())
                  {
                     meat_true[meat - 1] = 0;
                  }
@@ -760,7 +760,7 @@ public class M extends Canvas implements Runnable {
          }
 
          G.setColor (255, 255, 255);
-         G.drawString ("Ammo:".concat (""+p1_ammo).concat (" Score:").concat (""+p1_score).concat (" FPS:").concat (""+fps), 0, 0, Graphics.TOP | Graphics.LEFT);
+         G.drawString ("Ammo:" + p1_ammo + " Score:" + p1_score + " FPS:" + fps, 0, 0, Graphics.TOP | Graphics.LEFT);
 
          Lib_game.refresh ();
 
@@ -836,7 +836,7 @@ public class M extends Canvas implements Runnable {
 
          for (int col = 0; col <= 10; col++)
          {
-            level_txt[(col) - 0][(row) - 0] = String.valueOf (str.charAt (col));
+            level_txt[col][row] = String.valueOf (str.charAt (col));
          }
 
       }
@@ -844,6 +844,6 @@ public class M extends Canvas implements Runnable {
       is_level.close ();
 
       // Only texture slot 1 is loaded from a file. The other slots keep their 1x1 images.
-      texture[1 - 0] = Image.createImage ("/lev1.png");
+      texture[1] = Image.createImage ("/lev1.png");
    }
 }

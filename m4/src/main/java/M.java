@@ -24,15 +24,15 @@ public static void load_level(String level_number) throws Exception{
     level_data=S.read_line(isl);
     for(bb=0;bb<=20;bb=bb+1){
     cc=level_data.charAt(bb);
-    level_txt[bb-0][aa-0]=String.valueOf(cc);
+    level_txt[bb][aa]=String.valueOf(cc);
     }
     }
     isl.close();//fermer le fichier
     // The index matches the cell digit used when drawing. Slot 0 stays a 1x1 image because '0'
     // cells are never drawn.
-    texture[1-0]=Image.createImage("/lev1.png");    
-    texture[2-0]=Image.createImage("/box.png");    
-    texture[3-0]=Image.createImage("/cherep.png");    
+    texture[1]=Image.createImage("/lev1.png");    
+    texture[2]=Image.createImage("/box.png");    
+    texture[3]=Image.createImage("/cherep.png");    
 }
 public static void init_fps_and_music() throws Exception{
         //переменные расчета фпс
@@ -255,20 +255,20 @@ p1_dy=3;
     zombie_y[i-1]=0;
     // Each term is 0..4, so dx lies in -4..4. Zero is replaced by 3 below, so the zombie always
     // moves.
-    zombie_dx[1-1][i-1]=((RNG.nextInt()&Integer.MAX_VALUE)%5)-((RNG.nextInt()&Integer.MAX_VALUE)%5);
-    if(zombie_dx[1-1][i-1]==0){
-        zombie_dx[1-1][i-1]=3;
+    zombie_dx[0][i-1]=((RNG.nextInt()&Integer.MAX_VALUE)%5)-((RNG.nextInt()&Integer.MAX_VALUE)%5);
+    if(zombie_dx[0][i-1]==0){
+        zombie_dx[0][i-1]=3;
     }
     // The direction flags follow the sign of dx, with -1 meaning set, as everywhere in this class.
-    if(zombie_dx[1-1][i-1]>0){
+    if(zombie_dx[0][i-1]>0){
         zombie_right[i-1]=-1;
     }
-    if(zombie_dx[1-1][i-1]<0){
+    if(zombie_dx[0][i-1]<0){
         zombie_left[i-1]=-1;
     }    
     zombie_frame[i-1]=((RNG.nextInt()&Integer.MAX_VALUE)%8)+1;
     zombie_gravity[i-1]=3;
-    zombie_live[1-1][i-1]=2;
+    zombie_live[0][i-1]=2;
     zombie_true[i-1]=-1;
     M.i=M.i+1;
     }while(M.i<=1);
@@ -281,9 +281,9 @@ p1_dy=3;
     M.yl=0;do{
     M.xl=0;do{
     // Each term is 0 or 1, giving -1, 0 or 1. Zero becomes 1, so every cell steps by ±1.
-    level_sm_dy[xl-0][yl-0]=(((RNG.nextInt()&Integer.MAX_VALUE)%2)-((RNG.nextInt()&Integer.MAX_VALUE)%2));
-        if(level_sm_dy[xl-0][yl-0]==0){
-            level_sm_dy[xl-0][yl-0]=1;
+    level_sm_dy[xl][yl]=(((RNG.nextInt()&Integer.MAX_VALUE)%2)-((RNG.nextInt()&Integer.MAX_VALUE)%2));
+        if(level_sm_dy[xl][yl]==0){
+            level_sm_dy[xl][yl]=1;
         }
             M.xl=M.xl+1;
     }while(M.xl<=20);
@@ -350,7 +350,7 @@ p1_dy=3;
     }
         // Falling below the screen brings the player back just above the top edge.
         if(p1_y>I.getHeight()){
-            p1_y=0-p1_txt[p1_frame-1].getHeight();
+            p1_y=-p1_txt[p1_frame-1].getHeight();
         }  
         // The player is held between one fifth and four fifths of the screen width; past that, the
         // level scrolls by p1_dx instead. With a width of 240 the band is 48..192.
@@ -358,7 +358,7 @@ p1_dy=3;
             p1_x=I.getWidth()-(I.getWidth()/5)-1;
             scr_x=scr_x-p1_dx;
         } 
-        if(p1_x<(0+I.getWidth()/5)){
+        if(p1_x<(I.getWidth()/5)){
             p1_x=(I.getWidth()/5)+1;
             scr_x=scr_x+p1_dx;
         }  
@@ -367,35 +367,35 @@ p1_dy=3;
         M.xl=0;
         do{       
             //клетка '3' покачивается вверх-вниз
-            if(level_txt[xl-0][yl-0].compareTo(String.valueOf('3'))==0){            
+            if(level_txt[xl][yl].compareTo("3")==0){            
             // The bob offset moves one step per frame and reverses once it passes ±7, so it swings
             // between -8 and 8.
-            level_sm_y[xl-0][yl-0]=(level_sm_y[xl-0][yl-0]+level_sm_dy[xl-0][yl-0]);
-            if((level_sm_y[xl-0][yl-0]>7)|(level_sm_y[xl-0][yl-0]<-7)){
-            level_sm_dy[xl-0][yl-0]=-level_sm_dy[xl-0][yl-0];
+            level_sm_y[xl][yl]=(level_sm_y[xl][yl]+level_sm_dy[xl][yl]);
+            if((level_sm_y[xl][yl]>7)|(level_sm_y[xl][yl]<-7)){
+            level_sm_dy[xl][yl]=-level_sm_dy[xl][yl];
             }
             }
             //отображаю уровень на экране
             if(((xl*32+scr_x>-32))&((xl*32+scr_x<I.getWidth()+32))){
-        if(level_txt[xl-0][yl-0].compareTo(String.valueOf('0'))!=0){              
+        if(level_txt[xl][yl].compareTo("0")!=0){              
                 // The cell digit picks the texture. Only slots 1..3 get files in load_level; the
                 // rest hold the 1x1 images made in R.
-                M.G.drawImage(M.texture[Integer.parseInt(level_txt[xl-0][yl-0])-0],xl*32+level_sm_x[xl-0][yl-0]+scr_x,yl*32+level_sm_y[xl-0][yl-0]+scr_y,Graphics.TOP|Graphics.LEFT);                    
+                M.G.drawImage(M.texture[Integer.parseInt(level_txt[xl][yl])],xl*32+level_sm_x[xl][yl]+scr_x,yl*32+level_sm_y[xl][yl]+scr_y,Graphics.TOP|Graphics.LEFT);                    
         }  
             }
             // The ground test needs p1_x inside the cell's columns and the sprite's bottom inside
             // its rows. A solid cell sets gravity to 0 and a '0' cell sets it to 3. Cells are
             // scanned row by row, so the last matching cell in that order decides. Bob offsets are
             // not used here.
-            if((level_txt[xl-0][yl-0].compareTo(String.valueOf('0'))!=0)&
-                (level_txt[xl-0][yl-0].compareTo(String.valueOf('3'))!=0)&
+            if((level_txt[xl][yl].compareTo("0")!=0)&
+                (level_txt[xl][yl].compareTo("3")!=0)&
                 (p1_x>=xl*32+scr_x)&
                 (p1_x<=xl*32+32+scr_x)&
                 (p1_y+M.p1_txt[p1_frame-1].getHeight()>=yl*32+scr_y)&
                 (p1_y+M.p1_txt[p1_frame-1].getHeight()<=yl*32+32+scr_y)){              
                 M.p1_gravity=0;//не падаю
             }   
-            if((level_txt[xl-0][yl-0].compareTo(String.valueOf('0'))==0)&
+            if((level_txt[xl][yl].compareTo("0")==0)&
                 (p1_x>=xl*32+scr_x)&
                 (p1_x<=xl*32+32+scr_x)&
                 (p1_y+M.p1_txt[p1_frame-1].getHeight()>=yl*32+scr_y)&
@@ -404,34 +404,34 @@ p1_dy=3;
             }                
             // A '2' cell stops walking into it. The player box is shrunk by 10 pixels at top and
             // bottom, so a cell the sprite only grazes vertically does not block.
-            if((level_txt[xl-0][yl-0].compareTo(String.valueOf('2'))==0)&
+            if((level_txt[xl][yl].compareTo("2")==0)&
                 (M.p1_right==-1)&
-                (M.p1_x<xl*32+32+M.level_sm_x[xl-0][yl-0]+scr_x)&
-                (M.p1_x+M.p1_txt[p1_frame-1].getWidth()/2>xl*32+level_sm_x[xl-0][yl-0]+scr_x)&
-                (M.p1_y+10<yl*32+32+level_sm_y[xl-0][yl-0]+scr_y)&
-                (M.p1_y-10+M.p1_txt[p1_frame-1].getHeight()>yl*32+level_sm_y[xl-0][yl-0]+scr_y)){              
+                (M.p1_x<xl*32+32+M.level_sm_x[xl][yl]+scr_x)&
+                (M.p1_x+M.p1_txt[p1_frame-1].getWidth()/2>xl*32+level_sm_x[xl][yl]+scr_x)&
+                (M.p1_y+10<yl*32+32+level_sm_y[xl][yl]+scr_y)&
+                (M.p1_y-10+M.p1_txt[p1_frame-1].getHeight()>yl*32+level_sm_y[xl][yl]+scr_y)){              
                 M.p1_right=0; 
                 p1_stay=-1;
             }
-            if((level_txt[xl-0][yl-0].compareTo(String.valueOf('2'))==0)&
+            if((level_txt[xl][yl].compareTo("2")==0)&
                 (M.p1_left==-1)&
-                (M.p1_x>xl*32+M.level_sm_x[xl-0][yl-0]+scr_x)&
-                (M.p1_x-M.p1_txt[p1_frame-1].getWidth()/2<xl*32+32+level_sm_x[xl-0][yl-0]+scr_x)&
-                (M.p1_y+10<yl*32+32+level_sm_y[xl-0][yl-0]+scr_y)&
-                (M.p1_y-10+M.p1_txt[p1_frame-1].getHeight()>yl*32+level_sm_y[xl-0][yl-0]+scr_y)){              
+                (M.p1_x>xl*32+M.level_sm_x[xl][yl]+scr_x)&
+                (M.p1_x-M.p1_txt[p1_frame-1].getWidth()/2<xl*32+32+level_sm_x[xl][yl]+scr_x)&
+                (M.p1_y+10<yl*32+32+level_sm_y[xl][yl]+scr_y)&
+                (M.p1_y-10+M.p1_txt[p1_frame-1].getHeight()>yl*32+level_sm_y[xl][yl]+scr_y)){              
                 M.p1_left=0; 
                 p1_stay=-1;
             }                
-            if(level_txt[xl-0][yl-0].compareTo(String.valueOf('3'))==0){
+            if(level_txt[xl][yl].compareTo("3")==0){
                 // A '3' cell is collected when p1_x and the sprite's vertical middle lie inside
                 // it. Turning the cell into '0' counts it once and then lets the player fall
                 // through it.
-                if((p1_x>xl*32+level_sm_x[xl-0][yl-0]+scr_x)&
-                        (p1_x<xl*32+32+level_sm_x[xl-0][yl-0]+scr_x)&
-                        (p1_y+M.p1_txt[p1_frame-1].getHeight()/2>yl*32+level_sm_y[xl-0][yl-0]+scr_y)&
-                        (p1_y+M.p1_txt[p1_frame-1].getHeight()/2<yl*32+32+level_sm_y[xl-0][yl-0]+scr_y)){                           
+                if((p1_x>xl*32+level_sm_x[xl][yl]+scr_x)&
+                        (p1_x<xl*32+32+level_sm_x[xl][yl]+scr_x)&
+                        (p1_y+M.p1_txt[p1_frame-1].getHeight()/2>yl*32+level_sm_y[xl][yl]+scr_y)&
+                        (p1_y+M.p1_txt[p1_frame-1].getHeight()/2<yl*32+32+level_sm_y[xl][yl]+scr_y)){                           
                 p1_score++;            
-                level_txt[xl-0][yl-0]=String.valueOf('0');
+                level_txt[xl][yl]=String.valueOf('0');
                 }
             }
         M.i=1;do{
@@ -439,35 +439,35 @@ p1_dy=3;
         // Zombie checks use world coordinates, with no scr_x. The leading edge is x plus half the
         // width when walking right and x minus it when walking left. When that edge enters a '2'
         // cell, dx flips and the flags swap.
-        if((level_txt[xl-0][yl-0].compareTo(String.valueOf('2'))==0)&
+        if((level_txt[xl][yl].compareTo("2")==0)&
                 ((zombie_right[i-1]==-1))&
-                (zombie_x[i-1]+zombie_txt[zombie_frame[i-1]-1].getWidth()/2>xl*32+level_sm_x[xl-0][yl-0])&
-                (zombie_x[i-1]+zombie_txt[zombie_frame[i-1]-1].getWidth()/2<xl*32+32+level_sm_x[xl-0][yl-0])&
-                (zombie_y[i-1]+zombie_txt[zombie_frame[i-1]-1].getHeight()/2>yl*32+level_sm_y[xl-0][yl-0])&
-                (zombie_y[i-1]+zombie_txt[zombie_frame[i-1]-1].getHeight()/2<yl*32+32+level_sm_y[xl-0][yl-0])){
+                (zombie_x[i-1]+zombie_txt[zombie_frame[i-1]-1].getWidth()/2>xl*32+level_sm_x[xl][yl])&
+                (zombie_x[i-1]+zombie_txt[zombie_frame[i-1]-1].getWidth()/2<xl*32+32+level_sm_x[xl][yl])&
+                (zombie_y[i-1]+zombie_txt[zombie_frame[i-1]-1].getHeight()/2>yl*32+level_sm_y[xl][yl])&
+                (zombie_y[i-1]+zombie_txt[zombie_frame[i-1]-1].getHeight()/2<yl*32+32+level_sm_y[xl][yl])){
                 zombie_right[i-1]=0;
                 zombie_left[i-1]=-1;
-                zombie_dx[1-1][i-1]=-zombie_dx[1-1][i-1];
+                zombie_dx[0][i-1]=-zombie_dx[0][i-1];
             }     
-        if((level_txt[xl-0][yl-0].compareTo(String.valueOf('2'))==0)&
+        if((level_txt[xl][yl].compareTo("2")==0)&
                 ((zombie_left[i-1]==-1))&
-                (zombie_x[i-1]-zombie_txt[zombie_frame[i-1]-1].getWidth()/2>xl*32+level_sm_x[xl-0][yl-0])&
-                (zombie_x[i-1]-zombie_txt[zombie_frame[i-1]-1].getWidth()/2<xl*32+32+level_sm_x[xl-0][yl-0])&
-                (zombie_y[i-1]+zombie_txt[zombie_frame[i-1]-1].getHeight()/2>yl*32+level_sm_y[xl-0][yl-0])&
-                (zombie_y[i-1]+zombie_txt[zombie_frame[i-1]-1].getHeight()/2<yl*32+32+level_sm_y[xl-0][yl-0])){
+                (zombie_x[i-1]-zombie_txt[zombie_frame[i-1]-1].getWidth()/2>xl*32+level_sm_x[xl][yl])&
+                (zombie_x[i-1]-zombie_txt[zombie_frame[i-1]-1].getWidth()/2<xl*32+32+level_sm_x[xl][yl])&
+                (zombie_y[i-1]+zombie_txt[zombie_frame[i-1]-1].getHeight()/2>yl*32+level_sm_y[xl][yl])&
+                (zombie_y[i-1]+zombie_txt[zombie_frame[i-1]-1].getHeight()/2<yl*32+32+level_sm_y[xl][yl])){
                 zombie_left[i-1]=0;
                 zombie_right[i-1]=-1;
-                zombie_dx[1-1][i-1]=-zombie_dx[1-1][i-1];
+                zombie_dx[0][i-1]=-zombie_dx[0][i-1];
             }                
-            if((level_txt[xl-0][yl-0].compareTo(String.valueOf('0'))!=0)&
-                (level_txt[xl-0][yl-0].compareTo(String.valueOf('3'))!=0)&
+            if((level_txt[xl][yl].compareTo("0")!=0)&
+                (level_txt[xl][yl].compareTo("3")!=0)&
                 (zombie_x[i-1]>=xl*32)&
                 (zombie_x[i-1]<=xl*32+32)&
                 (zombie_y[i-1]+zombie_txt[zombie_frame[i-1]-1].getHeight()>=yl*32)&
                 (zombie_y[i-1]+zombie_txt[zombie_frame[i-1]-1].getHeight()<=yl*32+32)){              
                 zombie_gravity[i-1]=0;//не падаю
             }   
-            if((level_txt[xl-0][yl-0].compareTo(String.valueOf('0'))==0)&
+            if((level_txt[xl][yl].compareTo("0")==0)&
                 (zombie_x[i-1]>=xl*32)&
                 (zombie_x[i-1]<=xl*32+32)&
                 (zombie_y[i-1]+zombie_txt[zombie_frame[i-1]-1].getHeight()>=yl*32)&
@@ -600,7 +600,7 @@ M.i=1;do{
             zombie_frame[i-1]=5;          
         }   
         if(zombie_gravity[i-1]==0){
-            zombie_x[i-1]=zombie_x[i-1]+zombie_dx[1-1][i-1];
+            zombie_x[i-1]=zombie_x[i-1]+zombie_dx[0][i-1];
             }
     }
     // Player coordinates are screen coordinates and zombie coordinates are world coordinates, so
@@ -645,8 +645,8 @@ M.i=1;do{
                             bul_true[bul-1]=0;
                             // Zombies start with 2 lives, so two hits are needed. The bullet slot
                             // is freed on every hit.
-                            zombie_live[1-1][i-1]=zombie_live[1-1][i-1]-1;
-                            if(zombie_live[1-1][i-1]<=0){
+                            zombie_live[0][i-1]=zombie_live[0][i-1]-1;
+                            if(zombie_live[0][i-1]<=0){
                             zombie_true[i-1]=0;
                             p1_kills=p1_kills+1;
                             }
@@ -700,8 +700,8 @@ p1_x-(p1_txt[p1_frame-1].getWidth()/2),
                     // A particle is freed once its drawn position leaves the screen, so the next
                     // spawn loop can reuse its slot.
                     if((meat_x[meat-1]+meat_sm_x[meat-1]<0)|(meat_x[meat-1]+meat_sm_x[meat-1]>
-                            I.getWidth()-0)|(meat_y[meat-1]+meat_sm_y[meat-1]<0)|
-                            (meat_y[meat-1]+meat_sm_y[meat-1]>I.getHeight()-0)){
+                            I.getWidth())|(meat_y[meat-1]+meat_sm_y[meat-1]<0)|
+                            (meat_y[meat-1]+meat_sm_y[meat-1]>I.getHeight())){
                         M.meat_true[meat-1]=0;
                     }
                 }
