@@ -97,8 +97,8 @@ g.drawImage(I,0,0,Graphics.TOP|Graphics.LEFT);
 
 public void run(){
 try{
-// Any exception from R is printed and ends the app.
-R();
+// Any exception from run_game is printed and ends the app.
+run_game();
 }catch(Exception e){
 e.printStackTrace();FW.fw.destroyApp(true);
 }
@@ -182,7 +182,7 @@ Thread.sleep(1000);}
 
 
 
-public static void R()throws Exception{
+public static void run_game()throws Exception{
 RNG=new Random();
 IC=new int[25];
 KC=0;

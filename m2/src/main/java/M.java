@@ -119,7 +119,7 @@ public class M extends Canvas implements Runnable {
     * Sets up all state, loads the images and the level, then runs the game loop on this thread for
     * good. Arrays get 1x1 images first so every slot is non-null before loading.
     */
-   public static void R () throws Exception {
+   public static void run_game () throws Exception {
       RNG = new Random ();
       IC = new int[25];
 
@@ -771,11 +771,11 @@ public class M extends Canvas implements Runnable {
     }
 
    /**
-    * Any exception from R is printed and ends the app.
+    * Any exception from run_game is printed and ends the app.
     */
    public void run () {
       try {
-         R ();
+         run_game ();
       } catch (Exception e) { e.printStackTrace (); FW.fw.destroyApp (true); }
    }
 

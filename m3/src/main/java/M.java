@@ -17,11 +17,11 @@ public class M extends Canvas implements Runnable {
 	}
 
 	/**
-	 * Any exception from R(), such as a missing resource, is printed and ends the app.
+	 * Any exception from run_game(), such as a missing resource, is printed and ends the app.
 	 */
 	public void run() {
 		try {
-			R();
+			run_game();
 		} catch (final Exception e) {
 			e.printStackTrace();
 			FW.fw.destroyApp(true);
@@ -137,7 +137,7 @@ public class M extends Canvas implements Runnable {
 		/************* end of fps *****************/
 	}
 
-	public static void R() throws Exception {
+	public static void run_game() throws Exception {
 		RNG = new Random();
 		IC = new int[25];
 		KC = 0;

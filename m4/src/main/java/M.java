@@ -11,7 +11,7 @@ public class M extends Canvas implements Runnable{
 
 /**
  * This reads the named map into level_txt and loads textures 1..3. Exceptions from loading pass up
- * to R.
+ * to run_game.
  */
 public static void load_level(String level_number) throws Exception{
     //вспомогательные переменные
@@ -104,7 +104,7 @@ public static void fps_and_music() throws Exception{
 /**
  * This resets all state, loads the resources and then runs the frame loop below, drawing into G.
  */
-public static void R() throws Exception{   
+public static void run_game() throws Exception{   
     //системные переменные 
         RNG=new Random();                       
     IC=new int[25]; 
@@ -379,7 +379,7 @@ p1_dy=3;
             if(((xl*32+scr_x>-32))&((xl*32+scr_x<I.getWidth()+32))){
         if(level_txt[xl][yl].compareTo("0")!=0){              
                 // The cell digit picks the texture. Only slots 1..3 get files in load_level; the
-                // rest hold the 1x1 images made in R.
+                // rest hold the 1x1 images made in run_game.
                 M.G.drawImage(M.texture[Integer.parseInt(level_txt[xl][yl])],xl*32+level_sm_x[xl][yl]+scr_x,yl*32+level_sm_y[xl][yl]+scr_y,Graphics.TOP|Graphics.LEFT);                    
         }  
             }
@@ -804,11 +804,11 @@ p1_x-(p1_txt[p1_frame-1].getWidth()/2),
 }
 }                
 /**
- * An exception from R is printed and ends the app.
+ * An exception from run_game is printed and ends the app.
  */
 public void run(){	
             try{
-            R();  
+            run_game();  
             }catch(Exception e){  
             e.printStackTrace();
             FW.fw.destroyApp(true);
