@@ -10,13 +10,13 @@ import org.junit.runners.MethodSorters;
 import org.microemu.MIDletBridge;
 
 /**
- * The jobs of ../shared/JOBS.md as the four versions do them, each run against the version's own M.
+ * What the four versions do alike, as the README tells it, each run against the version's own M.
  * Walking and the zombies' turns are those of m1 and m2, which wrap at the screen's edges;
- * ScrollingJobs has m3's and m4's. JUnit runs a version's own tests first and these after them, in
- * name order, so the quit, which ends the MIDlet, comes last.
+ * ScrollingGameTests has m3's and m4's. JUnit runs a version's own tests first and these after
+ * them, in name order, so the quit, which ends the MIDlet, comes last.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public abstract class Jobs {
+public abstract class GameTests {
 	/** Stands the player on the ground at its start column. */
 	abstract void stand();
 

@@ -9,12 +9,12 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * The jobs of m3 and m4: a map of 21 x 7 cells of 32 px whose row 6 is the ground and whose row 5
+ * What m3 and m4 do alike: a map of 21 x 7 cells of 32 px whose row 6 is the ground and whose row 5
  * holds a '2' wall at each end and '3' pick-ups from column 4; the level scrolls, and the tune
  * restarts.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public abstract class ScrollingJobs extends Jobs {
+public abstract class ScrollingGameTests extends GameTests {
 	static final int WALL = 0x808080, PICK_UP = 0x00A0A0;
 
 	/** Whether the pick-ups spin: m3's, not m4's. */

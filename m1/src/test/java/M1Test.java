@@ -9,7 +9,7 @@ import org.junit.runners.MethodSorters;
  * m1: 9 zombies, a map of 22 x 15 cells of 8 x 14 px whose row 13 is the ground, win at 9 kills.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class M1Test extends Jobs {
+public class M1Test extends GameTests {
 	void stand() {
 		M.p1_x = 88;
 		M.p1_y = 161;

@@ -14,7 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The rules of the helper classes that the jobs rest on.
+ * The rules of the helper classes that the game rests on.
  */
 public class RulesTest {
 	static final int RED = 0xFFFF0000, BLUE = 0xFF0000FF, GREEN = 0xFF00FF00;

@@ -10,7 +10,7 @@ import org.junit.runners.MethodSorters;
  * outlines, a player that always falls and never dies on touch, win at 1 kill.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class M2Test extends Jobs {
+public class M2Test extends GameTests {
 	/** Level with a zombie standing on row 3; it stops the fall that could meet a tile's corner. */
 	void stand() {
 		M.p1_padaet = 0;

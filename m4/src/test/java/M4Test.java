@@ -6,7 +6,7 @@ import org.junit.runners.MethodSorters;
  * pick-ups.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class M4Test extends ScrollingJobs {
+public class M4Test extends ScrollingGameTests {
 	int target() {
 		return 1;
 	}
