@@ -154,6 +154,7 @@ public abstract class GameTests {
 	public void t10GameOver() {
 		calm();
 		Emu.press(Canvas.FIRE);
+		Emu.until("fire seen held", () -> M.key_clicked == -1);
 		zombie(M.p1_x, 1);
 		Emu.until("GAME OVER! with the death animation and meat spraying from the player, fire still held",
 				() -> M.p1_stat == 0 && Emu.red(textTop()) && Emu.drawn(Emu.DEATH, 78, 100, 20, 20)
