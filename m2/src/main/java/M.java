@@ -224,7 +224,7 @@ public class M extends Canvas implements Runnable {
       melody_n = 0;
       old_melody_n = 0;
 
-      Lib_cnv2.fullscreen_mode (1);
+      T.setFullScreenMode (true);
 
       Lib_game.init ();
       Lib_game.set_clip (0, 0, I.getWidth (), I.getHeight ());

@@ -250,7 +250,7 @@ public class M extends Canvas implements Runnable {
 		melody_n = old_melody_n = 0;
 
 		/**************** init **************/
-		Lib_cnv2.fullscreen_mode(1);
+		T.setFullScreenMode(true);
 
 		Lib_game.init();
 

@@ -212,7 +212,7 @@ public static void run_game() throws Exception{
     M.m_timer=0;
     M.melody_n=0;
     M.old_melody_n=0;
-    Lib_cnv2.fullscreen_mode(1);
+    T.setFullScreenMode(true);
         Lib_game.init();
                 Lib_game.set_clip(0,0,I.getWidth(),I.getHeight());
             Lib_game.show();
